@@ -1,0 +1,662 @@
+package com.brimero.adi.activities;
+
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.graphics.Color;
+import android.location.Location;
+import android.os.Bundle;
+import android.os.CountDownTimer;
+import android.util.Log;
+import android.view.KeyEvent;
+import android.view.View;
+import android.view.inputmethod.InputMethodManager;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.GravityEnum;
+import com.afollestad.materialdialogs.MaterialDialog;
+import com.androidnetworking.AndroidNetworking;
+import com.androidnetworking.common.ANRequest;
+import com.androidnetworking.common.Priority;
+import com.androidnetworking.error.ANError;
+import com.androidnetworking.interfaces.JSONObjectRequestListener;
+import com.brimero.adi.R;
+import com.brimero.adi.Receiver.SmsRetrievalHelper;
+import com.brimero.adi.Utility.AnalyticsTracker;
+import com.brimero.adi.Utility.AppHelper;
+import com.brimero.adi.Utility.MiscUtils;
+import com.brimero.adi.models.RealmTokenModel;
+import com.brimero.adi.push.PushTokenUpdater;
+import com.brimero.adi.session.PrefKeys;
+import com.brimero.adi.session.PrefsUtil;
+import com.github.silvestrpredko.dotprogressbar.DotProgressBar;
+import com.google.android.gms.location.LocationServices;
+
+import io.realm.Realm;
+import io.realm.RealmQuery;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public class OTPActivity extends AppCompatActivity implements SmsRetrievalHelper.SmsCallback {
+
+    EditText firstOtp, secondOtp, thirdOtp, fourthOtp;
+    TextView manualSendOtpView;
+    TextView resendView, enterView, phoneView, editPhoneView;
+    String phoneNumber, phoneCode;
+    Intent intent;
+    Button submitButton;
+    AppHelper appUtils;
+    String socialLoginId;
+    MaterialDialog dialog;
+    Realm realm;
+    SharedPreferences preferences;
+    Bundle extras;
+    DotProgressBar progressBar;
+    private SmsRetrievalHelper smsReceiver = null;
+    private CountDownTimer timer = null;
+    private String gcmId = "";
+    private String gcmPid = "";
+
+    private void showInputState() {
+        firstOtp.setVisibility(View.VISIBLE);
+        secondOtp.setVisibility(View.VISIBLE);
+        thirdOtp.setVisibility(View.VISIBLE);
+        fourthOtp.setVisibility(View.VISIBLE);
+        resendView.setVisibility(View.VISIBLE);
+        enterView.setVisibility(View.VISIBLE);
+        submitButton.setVisibility(View.VISIBLE);
+        phoneView.setText(R.string.don_t_receive_the_otp);
+        editPhoneView.setVisibility(View.VISIBLE);
+
+        progressBar.setVisibility(View.GONE);
+        manualSendOtpView.setVisibility(View.GONE);
+
+        if (timer != null) {
+            timer.cancel();
+        }
+    }
+
+    private void showVerifyingState() {
+        firstOtp.setVisibility(View.GONE);
+        secondOtp.setVisibility(View.GONE);
+        thirdOtp.setVisibility(View.GONE);
+        fourthOtp.setVisibility(View.GONE);
+        resendView.setVisibility(View.GONE);
+        enterView.setVisibility(View.GONE);
+        manualSendOtpView.setVisibility(View.GONE);
+        submitButton.setVisibility(View.GONE);
+        phoneView.setText(R.string.verify_otp);
+        editPhoneView.setVisibility(View.GONE);
+
+        progressBar.setVisibility(View.VISIBLE);
+    }
+
+    private void showWaitingState() {
+        firstOtp.setVisibility(View.GONE);
+        secondOtp.setVisibility(View.GONE);
+        thirdOtp.setVisibility(View.GONE);
+        fourthOtp.setVisibility(View.GONE);
+        resendView.setVisibility(View.GONE);
+        manualSendOtpView.setVisibility(View.VISIBLE);
+        enterView.setVisibility(View.GONE);
+        submitButton.setVisibility(View.GONE);
+        editPhoneView.setVisibility(View.GONE);
+        phoneView.setText(R.string.waiting_for_otp);
+
+        progressBar.setVisibility(View.VISIBLE);
+    }
+
+    private void uploadContacts(String token){
+
+        JSONObject jsonObject = new JSONObject();
+        try {
+            jsonObject.put("google_token", token);
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+
+        ANRequest.PostRequestBuilder anLogin = AndroidNetworking.d("https://api.service.example/api/users/upload_contacts_info");
+        anLogin.setPriority(Priority.HIGH);
+        anLogin.addJSONObjectBody(jsonObject);
+        anLogin.s("x-access-token", MiscUtils.getAccessToken());
+        anLogin.v().getAsJSONObject(new JSONObjectRequestListener() {
+            @Override
+            public void onError(ANError anError) {
+                Log.e("Response of fav doc", anError.toString());
+            }
+
+
+            @Override
+            public void onResponse(JSONObject response) {
+
+            }
+        });
+    }
+
+    @Override
+    public void onTimeout() {
+        Log.d("otpclient", "timeout occured listening for sms");
+    }
+
+    public void verifyOtp(final String socialLogin, final String phoneNumber) {
+
+        //login api and redirect to dashboard activity
+        hideKeyboard();
+
+        smsReceiver.stopListening();
+        timer.cancel();
+
+        showVerifyingState();
+
+        Log.e("Phone of auth", phoneNumber);
+        final String pinCode = firstOtp.getText().toString() + secondOtp.getText().toString() + thirdOtp.getText().toString() + fourthOtp.getText().toString();
+        ANRequest.GetRequestBuilder httpGetRequest = AndroidNetworking.b("https://api.service.example/api/users/authenticateOTP?social_login_id={socialLogin}&phone_number={phoneNumber}&pin={pinCode}");
+        httpGetRequest.q("socialLogin", socialLogin);
+        httpGetRequest.q("phoneNumber", phoneNumber);
+        httpGetRequest.q("pinCode", pinCode);
+        httpGetRequest.setPriority(Priority.LOW);
+        httpGetRequest.r().getAsJSONObject(new JSONObjectRequestListener() {
+
+            @Override
+            public void onError(ANError anError) {
+
+                Log.e("Errrror", anError.toString());
+
+                showInputState();
+            }
+
+            @Override
+            public void onResponse(JSONObject response) {
+                try {
+
+                    Log.e("Response value OTP", "success: " + response.optString("success"));
+
+                    response.getString("error_code");
+                    String success = response.getString("success");
+
+                    if (success.equalsIgnoreCase("true")) {
+
+                        String token = response.getString("data");
+                        Log.e("token", "token received");
+
+                        realm.a();
+
+                        RealmTokenModel tokenModel = realm.G(RealmTokenModel.class);
+                        tokenModel.setId(1L);
+                        tokenModel.setToken(token);
+                        realm.j();
+
+                        PrefsUtil.saveToken(token);
+                        PrefsUtil.getGoogleToken();
+                        if (!PrefsUtil.getGoogleToken().isEmpty()) {
+                            uploadContacts(PrefsUtil.getGoogleToken());
+                        }
+
+                        PushTokenUpdater.update(gcmId, gcmPid, socialLogin, token);
+
+                        PrefsUtil.setLoggedIn(preferences, true);
+                        updatePhoneNumber(socialLogin, phoneCode + OTPActivity.this.phoneNumber);
+                        if (PrefsUtil.isNewUser()) {
+                            runOnUiThread(new Runnable() {
+                                @Override
+                                public void run() {
+                                    MaterialDialog.Builder builder = new MaterialDialog.Builder(enterView.getContext());
+                                    builder.e("Do you have a referral code ?");
+                                    builder.y(Color.BLACK);
+                                    builder.f(Color.BLACK);
+                                    builder.z(GravityEnum.START);
+                                    builder.g(GravityEnum.START);
+
+                                    builder.u(getResources().getString(R.string.yes));
+                                    builder.o(getResources().getString(R.string.no));
+                                    builder.b(false);
+                                    builder.q(new MaterialDialog.SingleButtonCallback() {
+                                        @Override
+                                        public void onClick(MaterialDialog dialog1, DialogAction which) {
+                                            intent = new Intent(OTPActivity.this, ReferralCode.class);
+                                            intent.putExtra("parentClassName", MainActivity.class.toString());
+                                            startActivity(intent);
+                                            dialog1.cancel();
+                                            finish();
+                                        }
+                                    });
+                                    builder.p(new MaterialDialog.SingleButtonCallback() {
+                                        @Override
+                                        public void onClick(MaterialDialog dialog1, DialogAction which) {
+                                            intent = new Intent(OTPActivity.this, MainActivity.class);
+                                            startActivity(intent);
+                                            dialog1.cancel();
+                                            finish();
+                                        }
+                                    });
+                                    MaterialDialog dialog = builder.a();
+                                    dialog.show();
+                                }
+                            });
+                        } else {
+                            intent = new Intent(OTPActivity.this, MainActivity.class);
+                            startActivity(intent);
+                            finish();
+                        }
+                    } else {
+                        showInputState();
+
+                        showInvalidOtpDialog();
+                    }
+
+                } catch (JSONException e) {
+                    e.printStackTrace();
+
+                    showInputState();
+
+                    Log.e("Exception", e.toString());
+                }
+            }
+        });
+    }
+
+    public void startCountdown() {
+        smsReceiver.startListening();
+
+        timer = new CountDownTimer(60000, 1000) {
+
+            // Do when timer ends
+            @Override
+            public void onFinish() {
+                smsReceiver.stopListening();
+                showInputState();
+            }
+
+            // Fires every second
+            @Override
+            public void onTick(long millisUntilFinished) {
+                long secondsUntilFinished = millisUntilFinished / 1000;
+                String message = getResources().getString(R.string.waiting_for_otp);
+                phoneView.setText(String.format(message, secondsUntilFinished));
+            }
+        }.start();
+    }
+
+    public void setupOtpKeyListeners() {
+        firstOtp.setOnKeyListener(new View.OnKeyListener() {
+            @Override
+            public boolean onKey(View v, int keyCode, KeyEvent event) {
+                if (keyCode != KeyEvent.KEYCODE_DEL) {
+                    if (firstOtp.getText().length() == 1) {
+                        secondOtp.requestFocus();
+                    }
+                }
+                return false;
+            }
+        });
+
+        secondOtp.setOnKeyListener(new View.OnKeyListener() {
+            @Override
+            public boolean onKey(View v, int keyCode, KeyEvent event) {
+                if (keyCode == KeyEvent.KEYCODE_DEL) {
+                    if (secondOtp.getText().length() == 0) {
+                        firstOtp.requestFocus();
+                    }
+                } else {
+                    if (secondOtp.getText().length() == 1) {
+                        thirdOtp.requestFocus();
+                    }
+                }
+                return false;
+            }
+        });
+
+        thirdOtp.setOnKeyListener(new View.OnKeyListener() {
+            @Override
+            public boolean onKey(View v, int keyCode, KeyEvent event) {
+                if (keyCode == KeyEvent.KEYCODE_DEL) {
+                    if (thirdOtp.getText().length() == 0) {
+                        secondOtp.requestFocus();
+                    }
+                } else {
+                    if (thirdOtp.getText().length() == 1) {
+                        fourthOtp.requestFocus();
+                    }
+                }
+                return false;
+            }
+        });
+
+        fourthOtp.setOnKeyListener(new View.OnKeyListener() {
+            @Override
+            public boolean onKey(View v, int keyCode, KeyEvent event) {
+                if (keyCode == KeyEvent.KEYCODE_DEL) {
+                    if (fourthOtp.getText().length() == 0) {
+                        thirdOtp.requestFocus();
+                    }
+                } else {
+                    if (fourthOtp.getText().length() == 1) {
+                        String phone = phoneCode + phoneNumber;
+                        verifyOtp(socialLoginId, phone);
+                    }
+                }
+
+                return false;
+            }
+        });
+    }
+
+    public void hideKeyboard() {
+        View view = getCurrentFocus();
+        if (view != null) {
+            InputMethodManager imm = (InputMethodManager) getSystemService(INPUT_METHOD_SERVICE);
+            imm.hideSoftInputFromWindow(view.getWindowToken(), 0);
+        }
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        realm = Realm.J();
+
+        setContentView(R.layout.otp_screen);
+
+        initViews();
+
+    }
+
+    @Override
+    public void onFailure() {
+        Log.d("otpclient", "failed to receive or process sms");
+    }
+
+    @Override
+    public void onSuccess(String otpCode) {
+        Log.d("otpclient", "OTP code received");
+        firstOtp.setText(String.valueOf(otpCode.charAt(0)));
+        firstOtp.requestFocus();
+        secondOtp.setText(String.valueOf(otpCode.charAt(1)));
+        secondOtp.requestFocus();
+        thirdOtp.setText(String.valueOf(otpCode.charAt(2)));
+        thirdOtp.requestFocus();
+        fourthOtp.setText(String.valueOf(otpCode.charAt(3)));
+        fourthOtp.requestFocus();
+        if (AppHelper.isNetworkAvailable(this)) {
+            String phone = phoneCode + phoneNumber;
+            verifyOtp(socialLoginId, phone);
+        } else {
+            AppHelper.showMessage(this, "No internet connection");
+        }
+    }
+
+    public void initViews() {
+
+        Intent intent = getIntent();
+        gcmId = intent.getStringExtra("google_cloud_messaging_id");
+        gcmPid = intent.getStringExtra("google_cloud_messaging_pid");
+
+        LocationServices.a(this).r().addOnSuccessListener(this, location -> {
+            if (location != null) {
+                updateLocation(location);
+            }
+        });
+
+        manualSendOtpView = findViewById(R.id.manually_send_otp);
+        progressBar = findViewById(R.id.dot_progress_bar);
+
+        firstOtp = findViewById(R.id.edtFirstOtp);
+        secondOtp = findViewById(R.id.edtSecondOtp);
+        thirdOtp = findViewById(R.id.edtThirdOtp);
+        fourthOtp = findViewById(R.id.edtFourthOtp);
+        setupOtpKeyListeners();
+
+        enterView = findViewById(R.id.txtEnter);
+        phoneView = findViewById(R.id.phone);
+        editPhoneView = findViewById(R.id.textEditPhone);
+
+        submitButton = findViewById(R.id.btnSubmit);
+        appUtils = AppHelper.getInstance();
+        resendView = findViewById(R.id.btnResend);
+
+        preferences = getSharedPreferences(PrefKeys.PREFS_NAME, MODE_PRIVATE);
+        socialLoginId = PrefsUtil.getSocialLoginId();
+
+        extras = getIntent().getExtras();
+        appUtils.setFont(getAssets(), enterView, "Roboto-Light.ttf");
+        appUtils.setFont(getAssets(), phoneView, "Roboto-Light.ttf");
+        appUtils.setFont(getAssets(), editPhoneView, "Roboto-Light.ttf");
+        appUtils.setFont(getAssets(), resendView, "Roboto-Light.ttf");
+        appUtils.setFont(getAssets(), manualSendOtpView, "Roboto-Light.ttf");
+
+        if (extras != null) {
+            phoneNumber = extras.getString("PHONE_NUMBER");
+            phoneCode = extras.getString("PHONE_CODE");
+        }
+        editPhoneView.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                OTPActivity.this.intent = new Intent(OTPActivity.this, LoginScreen.class);
+                startActivity(OTPActivity.this.intent);
+                finish();
+            }
+        });
+
+
+        resendView.setOnClickListener(view -> {
+            if (AppHelper.isNetworkAvailable(OTPActivity.this)) {
+                String phone = phoneCode + phoneNumber;
+                Log.e("Phone Code Resend", phone);
+                registerUser(socialLoginId, phone);
+            } else {
+                AppHelper.showMessage(OTPActivity.this, "No internet connection");
+            }
+        });
+
+        smsReceiver = new SmsRetrievalHelper(this);
+        smsReceiver.register(this);
+
+        submitButton.setOnClickListener(view -> {
+            if (firstOtp.getText().toString().equalsIgnoreCase("")) {
+                Toast.makeText(OTPActivity.this, "Enter OTP Number", Toast.LENGTH_SHORT).show();
+            } else if (secondOtp.getText().toString().equalsIgnoreCase("")) {
+                Toast.makeText(OTPActivity.this, "Enter OTP Number", Toast.LENGTH_SHORT).show();
+            } else if (thirdOtp.getText().toString().equalsIgnoreCase("")) {
+                Toast.makeText(OTPActivity.this, "Enter OTP Number", Toast.LENGTH_SHORT).show();
+            } else if (fourthOtp.getText().toString().equalsIgnoreCase("")) {
+                Toast.makeText(OTPActivity.this, "Enter OTP Number", Toast.LENGTH_SHORT).show();
+            } else {
+                if (AppHelper.isNetworkAvailable(OTPActivity.this)) {
+                    AnalyticsTracker.logEvent(OTPActivity.this, "af_signlog_OTP", null);
+
+                    AppHelper.beforeSubmit(OTPActivity.this);
+
+                    String phone = phoneCode + phoneNumber;
+                    Log.e("Authenticate Phone", phone);
+                    verifyOtp(socialLoginId, phone);
+                } else {
+                    AppHelper.showMessage(OTPActivity.this, "No internet connection");
+                }
+            }
+
+        });
+
+
+        String phone = phoneCode + phoneNumber;
+        registerUser(socialLoginId, phone);
+
+    }
+
+    public void registerUser(String socialLogin, String phoneNumber) {
+        //initilize api for OTP generation
+        showWaitingState();
+
+        startCountdown();
+
+        manualSendOtpView.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if (timer != null) {
+                    timer.cancel();
+                    smsReceiver.stopListening();
+                    showInputState();
+                }
+            }
+        });
+
+        JSONObject json = new JSONObject();
+        try {
+            json.put("social_login_id", socialLogin);
+            json.put("phone_number", phoneNumber);
+            json.put("package_name", "com.brimero.adi");
+            json.put("app_version", 5);
+            Log.e("Json object", json.toString());
+
+        } catch (JSONException e) {
+            showInputState();
+
+        }
+
+        ANRequest.PostRequestBuilder postRequest = AndroidNetworking.d("https://api.service.example/api/users/registerUser");
+        postRequest.addJSONObjectBody(json);
+        postRequest.setPriority(Priority.LOW);
+
+        postRequest.v().getAsJSONObject(new JSONObjectRequestListener() {
+
+            @Override
+            public void onError(ANError anError) {
+
+                Log.e("Errrror", anError.toString());
+
+                showInputState();
+            }
+
+            @Override
+            public void onResponse(JSONObject response) {
+                try {
+
+                    String success = response.getString("success");
+
+                    if (!success.equals("true")) {
+
+                        showInputState();
+
+                    }
+
+                } catch (JSONException e) {
+                    e.printStackTrace();
+
+                    showInputState();
+
+                }
+
+            }
+        });
+    }
+
+    public void showInvalidOtpDialog() {
+        MaterialDialog.Builder builder = new MaterialDialog.Builder(OTPActivity.this);
+        builder.x("Invalid OTP Code");
+        builder.e("Please enter the received OTP code correctly");
+        builder.y(Color.BLACK);
+        builder.f(Color.BLACK);
+        builder.z(GravityEnum.START);
+        builder.g(GravityEnum.START);
+
+        builder.u("ok");
+        builder.b(true);
+        builder.q(new MaterialDialog.SingleButtonCallback() {
+            @Override
+            public void onClick(MaterialDialog dialog, DialogAction which) {
+                OTPActivity.this.dialog.dismiss();
+            }
+        });
+
+        dialog = builder.a();
+
+        dialog.show();
+
+    }
+
+    public void updateLocation(Location location) {
+
+        JSONObject json = new JSONObject();
+        try {
+            json.put("location", location.toString());
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+
+        ANRequest.PostRequestBuilder postRequest = AndroidNetworking.d("https://api.service.example/api/users/updateLocation");
+        postRequest.addJSONObjectBody(json);
+        postRequest.setPriority(Priority.LOW);
+
+        postRequest.v().getAsJSONObject(new JSONObjectRequestListener() {
+
+            @Override
+            public void onError(ANError anError) {
+            }
+
+
+            @Override
+            public void onResponse(JSONObject response) {
+
+
+            }
+        });
+
+
+    }
+
+    public void updatePhoneNumber(String socialLogin, String phoneNumber) {
+
+        Log.e("Update Phnoe", phoneNumber);
+
+        RealmQuery<RealmTokenModel> query = realm.Q(RealmTokenModel.class);
+        query.c("id", 1L);
+        String tokenValue;
+        RealmTokenModel tokenModel = query.i();
+        tokenValue = tokenModel.getToken();
+        Log.e("TOken valueeue", "token loaded");
+
+
+        PrefsUtil.savePhoneNumber(preferences, phoneNumber);
+
+
+        JSONObject jsonObject = new JSONObject();
+        try {
+            jsonObject.put("social_login_id", socialLogin);
+            jsonObject.put("phone_number", phoneNumber);
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+
+        ANRequest.PostRequestBuilder postRequest = AndroidNetworking.d("https://api.service.example/api/users/updatePhoneNumber");
+        postRequest.addJSONObjectBody(jsonObject);
+        postRequest.s("x-access-token", tokenValue);
+        postRequest.setPriority(Priority.LOW);
+        postRequest.v().getAsJSONObject(new JSONObjectRequestListener() {
+            @Override
+            public void onError(ANError anError) {
+
+                Log.e("Errrror", anError.toString());
+
+            }
+
+
+            @Override
+            public void onResponse(JSONObject response) {
+                try {
+                    response.getString("success");
+                    Log.e("Phone number response", response.toString());
+
+                } catch (JSONException e) {
+                    e.printStackTrace();
+
+                }
+            }
+        });
+
+    }
+
+}

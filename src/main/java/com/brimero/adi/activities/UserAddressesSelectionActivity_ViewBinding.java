@@ -1,0 +1,36 @@
+package com.brimero.adi.activities;
+
+import android.view.View;
+import android.widget.RelativeLayout;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.brimero.adi.R;
+import com.github.silvestrpredko.dotprogressbar.DotProgressBar;
+
+public class UserAddressesSelectionActivity_ViewBinding implements Unbinder {
+  private UserAddressesSelectionActivity target;
+
+  public UserAddressesSelectionActivity_ViewBinding(UserAddressesSelectionActivity target,
+      View source) {
+    this.target = target;
+
+    target.rvData = Utils.d(source, R.id.rvData, "field 'rvData'", RecyclerView.class);
+    target.llContainer = Utils.d(source, R.id.llContainer, "field 'llContainer'", RelativeLayout.class);
+    target.dotProgressBar = Utils.d(source, R.id.dot_progress_bar, "field 'dotProgressBar'", DotProgressBar.class);
+  }
+
+  @Override
+  public void unbind() {
+    UserAddressesSelectionActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.rvData = null;
+    target.llContainer = null;
+    target.dotProgressBar = null;
+  }
+}

@@ -1,0 +1,21 @@
+/*
+ * Looks up tvAvailabilityLocation in the source view, casts it to TextView and stores it in the
+ * location header holder; if the view is absent or of another type, the lookup throws with the
+ * quoted field name.
+ */
+package com.brimero.adi.adapters;
+
+import android.view.View;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.brimero.adi.R;
+
+public class DoctorAvailabilityAdapter$AvailabilityLocationHeader_ViewBinding implements Unbinder {
+  public DoctorAvailabilityAdapter$AvailabilityLocationHeader_ViewBinding(DoctorAvailabilityAdapter$AvailabilityLocationHeader target,
+      View source) {
+    target.tvAvailabilityLocation = Utils.findRequiredViewAsType(source, R.id.tvAvailabilityLocation, "field 'tvAvailabilityLocation'", TextView.class);
+  }
+}

@@ -1,0 +1,31 @@
+/*
+ * Hooks up the add-more row: the required layoutAddLocations view is found in source and given a
+ * DebouncingOnClickListener that calls onAddClicked on the holder. The view is also kept in a
+ * field, and a missing id stops binding with an error.
+ */
+package com.brimero.adi.adapters;
+
+import android.view.View;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+import com.brimero.adi.R;
+
+public class UserAddressesAdapter$AddMoreAddressViewHolder_ViewBinding implements Unbinder {
+  private View view;
+
+  public UserAddressesAdapter$AddMoreAddressViewHolder_ViewBinding(
+      final UserAddressesAdapter.AddMoreAddressViewHolder target, View source) {
+    View view;
+    view = Utils.findRequiredView(source, R.id.layoutAddLocations, "method 'onAddClicked'");
+    this.view = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View v) {
+        target.onAddClicked();
+      }
+    });
+  }
+}

@@ -1,0 +1,4 @@
+package com.brimero.adi.history;
+
+public interface HistoryType {
+}

@@ -1,0 +1,10 @@
+package com.brimero.adi.models;
+
+import androidx.annotation.Keep;
+
+@Keep
+public interface AvailabilityModel {
+    String getTitle();
+
+    boolean isHeader();
+}

@@ -1,0 +1,22 @@
+package com.brimero.adi.models;
+
+import androidx.annotation.Keep;
+
+@Keep
+public class AvailabilityTime implements AvailabilityModel {
+    String availabilityTime;
+
+    @Override
+    public String getTitle() {
+        return availabilityTime;
+    }
+
+    public void setAvailabilityTime(String t) {
+        this.availabilityTime = t;
+    }
+
+    @Override
+    public boolean isHeader() {
+        return false;
+    }
+}

@@ -1,0 +1,6 @@
+package com.brimero.adi.types;
+
+public enum ItemOwner {
+	OTHER,
+	SELF
+}
