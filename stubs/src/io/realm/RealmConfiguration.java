@@ -1,0 +1,35 @@
+/* Stand-in for Realm's RealmConfiguration (io.realm): names the in-memory store. */
+package io.realm;
+
+public class RealmConfiguration {
+    private final String name;
+
+    private RealmConfiguration(String name) {
+        this.name = name;
+    }
+
+    public String getRealmFileName() {
+        return name;
+    }
+
+    public static class Builder {
+        private String name = "default.realm";
+
+        public Builder name(String name) {
+            this.name = name;
+            return this;
+        }
+
+        public Builder schemaVersion(long schemaVersion) {
+            return this;
+        }
+
+        public Builder deleteRealmIfMigrationNeeded() {
+            return this;
+        }
+
+        public RealmConfiguration build() {
+            return new RealmConfiguration(name);
+        }
+    }
+}

@@ -1,0 +1,6 @@
+/* Stand-in for Realm's RealmObject (io.realm): the base of stored classes. */
+package io.realm;
+
+public abstract class RealmObject {
+    transient Realm realm;
+}
