@@ -108,6 +108,16 @@ public class Realm {
         return new RealmQuery<>(this, clazz);
     }
 
+    void remove(RealmObject object) {
+        checkInTransaction();
+        synchronized (tables) {
+            List<RealmObject> table = tables.get(object.getClass());
+            if (table != null) {
+                table.removeIf(stored -> stored == object);
+            }
+        }
+    }
+
     public void deleteAll() {
         checkInTransaction();
         synchronized (tables) {

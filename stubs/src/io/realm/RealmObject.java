@@ -3,4 +3,9 @@ package io.realm;
 
 public abstract class RealmObject {
     transient Realm realm;
+
+    public final void deleteFromRealm() {
+        realm.remove(this);
+        realm = null;
+    }
 }

@@ -9,17 +9,18 @@ import com.appsflyer.AppsFlyerLib;
 import com.brimero.adi.Utility.AppHelper;
 import com.brimero.adi.session.PrefKeys;
 
-import io.realm.v;
-import io.realm.y;
+import io.realm.Realm;
+import io.realm.RealmConfiguration;
 
 import java.util.Map;
 
 import okhttp3.OkHttpClient;
 
-public class App extends b.q.b_2 {
+public class App extends androidx.multidex.MultiDexApplication {
 
     private static App instance;
     public static SharedPreferences sharedPreferences;
+    public static SharedPreferences preferences;
     private static final String TAG = App.class.getSimpleName();
 
     public static App getInstance() {
@@ -35,8 +36,9 @@ public class App extends b.q.b_2 {
         App.instance = this;
         new Handler(getInstance().getMainLooper());
 
-        v.M(this);
+        Realm.init(this);
         sharedPreferences = getSharedPreferences(PrefKeys.prefsName, 0);
+        preferences = sharedPreferences;
 
         AppsFlyerConversionListener conversionListener = new AppsFlyerConversionListener() {
             @Override
@@ -64,16 +66,16 @@ public class App extends b.q.b_2 {
             }
         };
 
-        y.a_2 builder = new y.a_2();
-        builder.d("default.realm");
-        builder.e(0L);
-        builder.b();
-        y config = builder.a();
-        v.P(config);
+        RealmConfiguration.Builder builder = new RealmConfiguration.Builder();
+        builder.name("default.realm");
+        builder.schemaVersion(0L);
+        builder.deleteRealmIfMigrationNeeded();
+        RealmConfiguration config = builder.build();
+        Realm.setDefaultConfiguration(config);
 
         OkHttpClient okHttpClient = AppHelper.createHttpClient();
         if (okHttpClient != null) {
-            c.b.a_2.c(getApplicationContext(), okHttpClient);
+            com.androidnetworking.AndroidNetworking.initialize(getApplicationContext(), okHttpClient);
         }
 
 

@@ -3,28 +3,28 @@ package com.brimero.adi;
 import android.content.Context;
 import android.graphics.Bitmap;
 
-import com.bumptech.glide.i;
-import com.bumptech.glide.j;
-import com.bumptech.glide.k;
-import com.bumptech.glide.load.g_2;
-import com.bumptech.glide.r.a_2;
+import com.bumptech.glide.Priority;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.load.Option;
+import com.bumptech.glide.request.BaseRequestOptions;
 
-public class AppRequestBuilder<TranscodeType> extends j<TranscodeType> implements Cloneable {
+public class AppRequestBuilder<TranscodeType> extends RequestBuilder<TranscodeType> implements Cloneable {
 
-  AppRequestBuilder(com.bumptech.glide.e_2 glide, k requestManager, Class<TranscodeType> transcodeClass,
+  AppRequestBuilder(com.bumptech.glide.Glide glide, RequestManager requestManager, Class<TranscodeType> transcodeClass,
       Context context) {
     super(glide, requestManager, transcodeClass, context);
   }
 
   @Override
-  public AppRequestBuilder<TranscodeType> i0(com.bumptech.glide.r.e_2<TranscodeType> listener) {
-    super.i0(listener);
+  public AppRequestBuilder<TranscodeType> listener(com.bumptech.glide.request.RequestListener<TranscodeType> listener) {
+    super.listener(listener);
     return this;
   }
 
   @Override
-  public AppRequestBuilder<TranscodeType> b(a_2<?> requestOptions) {
-    return (AppRequestBuilder<TranscodeType>) super.b(requestOptions);
+  public AppRequestBuilder<TranscodeType> apply(BaseRequestOptions<?> requestOptions) {
+    return (AppRequestBuilder<TranscodeType>) super.apply(requestOptions);
   }
 
   @Override
@@ -33,90 +33,90 @@ public class AppRequestBuilder<TranscodeType> extends j<TranscodeType> implement
   }
 
   @Override
-  public AppRequestBuilder<TranscodeType> e(Class<?> clazz) {
-    return (AppRequestBuilder<TranscodeType>) super.e(clazz);
+  public AppRequestBuilder<TranscodeType> decode(Class<?> clazz) {
+    return (AppRequestBuilder<TranscodeType>) super.decode(clazz);
   }
 
   @Override
-  public AppRequestBuilder<TranscodeType> f(com.bumptech.glide.load.engine.j diskCacheStrategy) {
-    return (AppRequestBuilder<TranscodeType>) super.f(diskCacheStrategy);
+  public AppRequestBuilder<TranscodeType> diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy diskCacheStrategy) {
+    return (AppRequestBuilder<TranscodeType>) super.diskCacheStrategy(diskCacheStrategy);
   }
 
   @Override
-  public AppRequestBuilder<TranscodeType> g(
-      com.bumptech.glide.load.n.c.j downsampleStrategy) {
-    return (AppRequestBuilder<TranscodeType>) super.g(downsampleStrategy);
+  public AppRequestBuilder<TranscodeType> downsample(
+      com.bumptech.glide.load.resource.bitmap.DownsampleStrategy downsampleStrategy) {
+    return (AppRequestBuilder<TranscodeType>) super.downsample(downsampleStrategy);
   }
 
   @Override
-  public AppRequestBuilder<TranscodeType> v0(Integer resourceId) {
-    return (AppRequestBuilder<TranscodeType>) super.v0(resourceId);
+  public AppRequestBuilder<TranscodeType> load(Integer resourceId) {
+    return (AppRequestBuilder<TranscodeType>) super.load(resourceId);
   }
 
   @Override
-  public AppRequestBuilder<TranscodeType> w0(Object model) {
-    super.w0(model);
+  public AppRequestBuilder<TranscodeType> load(Object model) {
+    super.load(model);
     return this;
   }
 
   @Override
-  public AppRequestBuilder<TranscodeType> x0(String model) {
-    super.x0(model);
+  public AppRequestBuilder<TranscodeType> load(String model) {
+    super.load(model);
     return this;
   }
 
   @Override
-  public AppRequestBuilder<TranscodeType> P() {
-    return (AppRequestBuilder<TranscodeType>) super.P();
+  public AppRequestBuilder<TranscodeType> optionalCenterCrop() {
+    return (AppRequestBuilder<TranscodeType>) super.optionalCenterCrop();
   }
 
   @Override
-  public AppRequestBuilder<TranscodeType> Q() {
-    return (AppRequestBuilder<TranscodeType>) super.Q();
+  public AppRequestBuilder<TranscodeType> optionalCenterInside() {
+    return (AppRequestBuilder<TranscodeType>) super.optionalCenterInside();
   }
 
   @Override
-  public AppRequestBuilder<TranscodeType> R() {
-    return (AppRequestBuilder<TranscodeType>) super.R();
+  public AppRequestBuilder<TranscodeType> optionalCircleCrop() {
+    return (AppRequestBuilder<TranscodeType>) super.optionalCircleCrop();
   }
 
   @Override
-  public AppRequestBuilder<TranscodeType> U(int overrideWidth, int overrideHeight) {
-    return (AppRequestBuilder<TranscodeType>) super.U(overrideWidth, overrideHeight);
+  public AppRequestBuilder<TranscodeType> override(int overrideWidth, int overrideHeight) {
+    return (AppRequestBuilder<TranscodeType>) super.override(overrideWidth, overrideHeight);
   }
 
   @Override
-  public AppRequestBuilder<TranscodeType> V(i priority) {
-    return (AppRequestBuilder<TranscodeType>) super.V(priority);
+  public AppRequestBuilder<TranscodeType> priority(Priority priority) {
+    return (AppRequestBuilder<TranscodeType>) super.priority(priority);
   }
 
   @Override
-  public <Y> AppRequestBuilder<TranscodeType> Z(g_2<Y> option, Y value) {
-    return (AppRequestBuilder<TranscodeType>) super.Z(option, value);
+  public <Y> AppRequestBuilder<TranscodeType> set(Option<Y> option, Y value) {
+    return (AppRequestBuilder<TranscodeType>) super.set(option, value);
   }
 
   @Override
-  public AppRequestBuilder<TranscodeType> a0(com.bumptech.glide.load.f_2 signature) {
-    return (AppRequestBuilder<TranscodeType>) super.a0(signature);
+  public AppRequestBuilder<TranscodeType> signature(com.bumptech.glide.load.Key signature) {
+    return (AppRequestBuilder<TranscodeType>) super.signature(signature);
   }
 
   @Override
-  public AppRequestBuilder<TranscodeType> b0(float sizeMultiplier) {
-    return (AppRequestBuilder<TranscodeType>) super.b0(sizeMultiplier);
+  public AppRequestBuilder<TranscodeType> sizeMultiplier(float sizeMultiplier) {
+    return (AppRequestBuilder<TranscodeType>) super.sizeMultiplier(sizeMultiplier);
   }
 
   @Override
-  public AppRequestBuilder<TranscodeType> c0(boolean skip) {
-    return (AppRequestBuilder<TranscodeType>) super.c0(skip);
+  public AppRequestBuilder<TranscodeType> skipMemoryCache(boolean skip) {
+    return (AppRequestBuilder<TranscodeType>) super.skipMemoryCache(skip);
   }
 
   @Override
-  public AppRequestBuilder<TranscodeType> d0(com.bumptech.glide.load.k<Bitmap> transformation) {
-    return (AppRequestBuilder<TranscodeType>) super.d0(transformation);
+  public AppRequestBuilder<TranscodeType> transform(com.bumptech.glide.load.Transformation<Bitmap> transformation) {
+    return (AppRequestBuilder<TranscodeType>) super.transform(transformation);
   }
 
   @Override
-  public AppRequestBuilder<TranscodeType> h0(boolean isTransitionEnabled) {
-    return (AppRequestBuilder<TranscodeType>) super.h0(isTransitionEnabled);
+  public AppRequestBuilder<TranscodeType> useAnimationPool(boolean isTransitionEnabled) {
+    return (AppRequestBuilder<TranscodeType>) super.useAnimationPool(isTransitionEnabled);
   }
 }

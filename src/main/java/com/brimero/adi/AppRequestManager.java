@@ -4,54 +4,54 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 
-import com.bumptech.glide.k;
-import com.bumptech.glide.o.h;
-import com.bumptech.glide.o.m;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.manager.Lifecycle;
+import com.bumptech.glide.manager.RequestManagerTreeNode;
 
-public class AppRequestManager extends k {
+public class AppRequestManager extends RequestManager {
 
-  public AppRequestManager(com.bumptech.glide.e_2 glide,
-      h treeNode,
-      m requestTracker,
+  public AppRequestManager(com.bumptech.glide.Glide glide,
+      Lifecycle treeNode,
+      RequestManagerTreeNode requestTracker,
       Context context) {
     super(glide, treeNode, requestTracker, context);
   }
 
   @Override
-  public <ResourceType> AppRequestBuilder<ResourceType> j(
+  public <ResourceType> AppRequestBuilder<ResourceType> as(
       Class<ResourceType> resourceClass) {
-    return new AppRequestBuilder<ResourceType>(a,
+    return new AppRequestBuilder<ResourceType>(glide,
         this,
         resourceClass,
-        b);
+        context);
   }
 
   @Override
-  public AppRequestBuilder<Bitmap> k() {
-    return (AppRequestBuilder<Bitmap>) super.k();
+  public AppRequestBuilder<Bitmap> asBitmap() {
+    return (AppRequestBuilder<Bitmap>) super.asBitmap();
   }
 
   @Override
-  public AppRequestBuilder<Drawable> l() {
-    return (AppRequestBuilder<Drawable>) super.l();
+  public AppRequestBuilder<Drawable> asDrawable() {
+    return (AppRequestBuilder<Drawable>) super.asDrawable();
   }
 
   @Override
-  public AppRequestBuilder<Drawable> s(Integer model) {
-    return (AppRequestBuilder<Drawable>) super.s(model);
+  public AppRequestBuilder<Drawable> load(Integer model) {
+    return (AppRequestBuilder<Drawable>) super.load(model);
   }
 
   @Override
-  public AppRequestBuilder<Drawable> t(String model) {
-    return (AppRequestBuilder<Drawable>) super.t(model);
+  public AppRequestBuilder<Drawable> load(String model) {
+    return (AppRequestBuilder<Drawable>) super.load(model);
   }
 
   @Override
-  protected void w(com.bumptech.glide.r.f_2 options) {
+  protected void setRequestOptions(com.bumptech.glide.request.RequestOptions options) {
     if (options instanceof AppRequestOptions) {
-      super.w(options);
+      super.setRequestOptions(options);
     } else {
-      super.w(new AppRequestOptions().b(options));
+      super.setRequestOptions(new AppRequestOptions().apply(options));
     }
   }
 }

@@ -2,36 +2,36 @@ package com.brimero.adi;
 
 import android.graphics.Bitmap;
 
-import com.bumptech.glide.i;
-import com.bumptech.glide.load.engine.j;
-import com.bumptech.glide.load.g_2;
-import com.bumptech.glide.load.k;
-import com.bumptech.glide.r.a_2;
+import com.bumptech.glide.Priority;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.Option;
+import com.bumptech.glide.load.Transformation;
+import com.bumptech.glide.request.BaseRequestOptions;
 
-public final class AppRequestOptions extends com.bumptech.glide.r.f_2 implements Cloneable {
+public final class AppRequestOptions extends com.bumptech.glide.request.RequestOptions implements Cloneable {
   @Override
-  public AppRequestOptions c0(boolean flag) {
-    return (AppRequestOptions) super.c0(flag);
+  public AppRequestOptions skipMemoryCache(boolean flag) {
+    return (AppRequestOptions) super.skipMemoryCache(flag);
   }
 
   @Override
-  public AppRequestOptions d0(k<Bitmap> transformation) {
-    return (AppRequestOptions) super.d0(transformation);
+  public AppRequestOptions transform(Transformation<Bitmap> transformation) {
+    return (AppRequestOptions) super.transform(transformation);
   }
 
   @Override
-  public AppRequestOptions h0(boolean flag) {
-    return (AppRequestOptions) super.h0(flag);
+  public AppRequestOptions useAnimationPool(boolean flag) {
+    return (AppRequestOptions) super.useAnimationPool(flag);
   }
 
   @Override
-  public AppRequestOptions b(a_2<?> requestOptions) {
-    return (AppRequestOptions) super.b(requestOptions);
+  public AppRequestOptions apply(BaseRequestOptions<?> requestOptions) {
+    return (AppRequestOptions) super.apply(requestOptions);
   }
 
   @Override
-  public AppRequestOptions c() {
-    return (AppRequestOptions) super.c();
+  public AppRequestOptions autoClone() {
+    return (AppRequestOptions) super.autoClone();
   }
 
   @Override
@@ -40,63 +40,63 @@ public final class AppRequestOptions extends com.bumptech.glide.r.f_2 implements
   }
 
   @Override
-  public AppRequestOptions e(Class<?> clazz) {
-    return (AppRequestOptions) super.e(clazz);
+  public AppRequestOptions decode(Class<?> clazz) {
+    return (AppRequestOptions) super.decode(clazz);
   }
 
   @Override
-  public AppRequestOptions f(j diskCacheStrategy) {
-    return (AppRequestOptions) super.f(diskCacheStrategy);
+  public AppRequestOptions diskCacheStrategy(DiskCacheStrategy diskCacheStrategy) {
+    return (AppRequestOptions) super.diskCacheStrategy(diskCacheStrategy);
   }
 
   @Override
-  public AppRequestOptions g(com.bumptech.glide.load.n.c.j downsampleStrategy) {
-    return (AppRequestOptions) super.g(downsampleStrategy);
+  public AppRequestOptions downsample(com.bumptech.glide.load.resource.bitmap.DownsampleStrategy downsampleStrategy) {
+    return (AppRequestOptions) super.downsample(downsampleStrategy);
   }
 
   @Override
-  public AppRequestOptions O() {
-    super.O();
+  public AppRequestOptions lock() {
+    super.lock();
     return this;
   }
 
   @Override
-  public AppRequestOptions P() {
-    return (AppRequestOptions) super.P();
+  public AppRequestOptions optionalCenterCrop() {
+    return (AppRequestOptions) super.optionalCenterCrop();
   }
 
   @Override
-  public AppRequestOptions Q() {
-    return (AppRequestOptions) super.Q();
+  public AppRequestOptions optionalCenterInside() {
+    return (AppRequestOptions) super.optionalCenterInside();
   }
 
   @Override
-  public AppRequestOptions R() {
-    return (AppRequestOptions) super.R();
+  public AppRequestOptions optionalCircleCrop() {
+    return (AppRequestOptions) super.optionalCircleCrop();
   }
 
   @Override
-  public AppRequestOptions U(int overrideWidth, int overrideHeight) {
-    return (AppRequestOptions) super.U(overrideWidth, overrideHeight);
+  public AppRequestOptions override(int overrideWidth, int overrideHeight) {
+    return (AppRequestOptions) super.override(overrideWidth, overrideHeight);
   }
 
   @Override
-  public AppRequestOptions V(i priority) {
-    return (AppRequestOptions) super.V(priority);
+  public AppRequestOptions priority(Priority priority) {
+    return (AppRequestOptions) super.priority(priority);
   }
 
   @Override
-  public <Y> AppRequestOptions Z(g_2<Y> option, Y value) {
-    return (AppRequestOptions) super.Z(option, value);
+  public <Y> AppRequestOptions set(Option<Y> option, Y value) {
+    return (AppRequestOptions) super.set(option, value);
   }
 
   @Override
-  public AppRequestOptions a0(com.bumptech.glide.load.f_2 signature) {
-    return (AppRequestOptions) super.a0(signature);
+  public AppRequestOptions signature(com.bumptech.glide.load.Key signature) {
+    return (AppRequestOptions) super.signature(signature);
   }
 
   @Override
-  public AppRequestOptions b0(float sizeMultiplier) {
-    return (AppRequestOptions) super.b0(sizeMultiplier);
+  public AppRequestOptions sizeMultiplier(float sizeMultiplier) {
+    return (AppRequestOptions) super.sizeMultiplier(sizeMultiplier);
   }
 }

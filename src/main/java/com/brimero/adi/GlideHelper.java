@@ -4,6 +4,6 @@ import android.content.Context;
 
 public final class GlideHelper {
     public static AppRequestManager with(Context context) {
-        return (AppRequestManager) com.bumptech.glide.e_2.t(context);
+        return (AppRequestManager) com.bumptech.glide.Glide.with(context);
     }
 }

@@ -26,7 +26,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import java.util.Calendar;
 import java.util.GregorianCalendar;
@@ -36,7 +35,6 @@ import io.realm.Realm;
 
 /** The date rules and the history page mappings that the history, booking and order jobs rest on. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = android.app.Application.class)
 public class DateAndHistoryRulesTest {
     private TimeZone zone;
 

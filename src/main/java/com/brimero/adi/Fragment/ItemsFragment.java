@@ -24,10 +24,13 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import c.b.f.g_2;
+import com.androidnetworking.interfaces.JSONObjectRequestListener;
 
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.androidnetworking.error.ANError;
+import com.androidnetworking.AndroidNetworking;
+import com.androidnetworking.common.ANRequest;
+import com.androidnetworking.common.Priority;
 import com.brimero.adi.R;
 import com.brimero.adi.Utility.AnalyticsTracker;
 import com.brimero.adi.Utility.AppHelper;
@@ -43,7 +46,7 @@ import com.brimero.adi.models.responses.PreSavedUserAddress;
 import com.brimero.adi.models.responses.PrescriptionEstimateResponse;
 import com.github.silvestrpredko.dotprogressbar.DotProgressBar;
 
-import io.realm.v;
+import io.realm.Realm;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -81,7 +84,7 @@ public class ItemsFragment extends Fragment {
     List<OrderDetailItem> orderItems = null;
     OrderDetailsAdapter orderAdapter;
     MaterialDialog confirmDialog;
-    v realm;
+    Realm realm;
 
     public static ItemsFragment newInstance(long id) {
         Bundle args = new Bundle();
@@ -97,7 +100,7 @@ public class ItemsFragment extends Fragment {
         getActivity().getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN);
         View view = inflater.inflate(R.layout.fragment_item, container, false);
         appHelper = AppHelper.getInstance();
-        realm= v.J();
+        realm= Realm.getDefaultInstance();
         bindViews(view);
         orderItems = new ArrayList<>();
         orderAdapter = new OrderDetailsAdapter(getActivity(), orderItems);
@@ -118,7 +121,7 @@ public class ItemsFragment extends Fragment {
     }
 
     public void bindViews(View view) {
-        ButterKnife.c(this, view);
+        ButterKnife.bind(this, view);
     }
 
     public void openAddressSelection() {
@@ -157,21 +160,21 @@ public class ItemsFragment extends Fragment {
             e.printStackTrace();
         }
 
-        c.b.c.a_2.l request = c.b.a_2.d("https://prod.service.example" + "/api/pharma/order");
-        request.s("x-access-token", MiscUtils.getAccessToken());
-        request.x(c.b.c.e_2.HIGH);
-        request.t(jsonObject);
-        request.v().p(new g_2() {
+        ANRequest.PostRequestBuilder request = AndroidNetworking.post("https://prod.service.example" + "/api/pharma/order");
+        request.addHeaders("x-access-token", MiscUtils.getAccessToken());
+        request.setPriority(Priority.HIGH);
+        request.addJSONObjectBody(jsonObject);
+        request.build().getAsJSONObject(new JSONObjectRequestListener() {
             @Override
-            public void a(ANError anError) {
+            public void onError(ANError anError) {
                 dotProgressBar.setVisibility(View.GONE);
                         editPhoneNumber.setEnabled(true);
                         btnConfirm.setEnabled(true);
             }
 
             @Override
-            public void b(JSONObject response) {
-                PlaceOrderResponse orderResponse = new com.google.gson.e_2().i(response.toString(), PlaceOrderResponse.class);
+            public void onResponse(JSONObject response) {
+                PlaceOrderResponse orderResponse = new com.google.gson.Gson().fromJson(response.toString(), PlaceOrderResponse.class);
                 if(orderResponse.isSuccess())
                     openPharmacyAfterDelay();
                 else{
@@ -186,20 +189,20 @@ public class ItemsFragment extends Fragment {
 
     public void fetchEstimate() {
         dotProgressBar.setVisibility(View.VISIBLE);
-        c.b.c.a_2.k request = c.b.a_2.b("https://prod.service.example" + "/api/pharma/estimate?prescription_id={pres_id}");
-        request.q("pres_id", Long.toString(prescriptionId));
-        request.p("x-access-token", MiscUtils.getAccessToken());
-        request.t(c.b.c.e_2.LOW);
-        request.r().p(new g_2() {
+        ANRequest.GetRequestBuilder request = AndroidNetworking.get("https://prod.service.example" + "/api/pharma/estimate?prescription_id={pres_id}");
+        request.addPathParameter("pres_id", Long.toString(prescriptionId));
+        request.addHeaders("x-access-token", MiscUtils.getAccessToken());
+        request.setPriority(Priority.LOW);
+        request.build().getAsJSONObject(new JSONObjectRequestListener() {
             @Override
-            public void a(ANError anError) {
+            public void onError(ANError anError) {
                 dotProgressBar.setVisibility(View.GONE);
             }
 
             @Override
-            public void b(JSONObject response) {
+            public void onResponse(JSONObject response) {
                 dotProgressBar.setVisibility(View.GONE);
-                PrescriptionEstimateResponse presResponse = new com.google.gson.e_2().i(response.toString(), PrescriptionEstimateResponse.class);
+                PrescriptionEstimateResponse presResponse = new com.google.gson.Gson().fromJson(response.toString(), PrescriptionEstimateResponse.class);
                 if (presResponse.isSuccess()) {
                     orderItems.addAll(presResponse.getData().getMedicine_details());
                     textTotalPriceAmount.setText("₹ " + Double.toString(presResponse.getData().getSub_total()));
@@ -219,27 +222,27 @@ public class ItemsFragment extends Fragment {
 
     @OnClick(R.id.btnConfirm)
     public void onbtnSubmit() {
-        MaterialDialog.d_2 builder = new MaterialDialog.d_2(getContext());
-        builder.w(R.string.dialog_order_confirmation_title);
-        builder.d(R.string.dialog_order_confirmation_content);
-        builder.y(Color.BLACK);
-        builder.f(Color.BLACK);
-        builder.t(R.string.btn_ok);
-        builder.n(R.string.btn_cancel);
-        builder.q(new MaterialDialog.l() {
+        MaterialDialog.Builder builder = new MaterialDialog.Builder(getContext());
+        builder.title(R.string.dialog_order_confirmation_title);
+        builder.content(R.string.dialog_order_confirmation_content);
+        builder.titleColor(Color.BLACK);
+        builder.contentColor(Color.BLACK);
+        builder.positiveText(R.string.btn_ok);
+        builder.negativeText(R.string.btn_cancel);
+        builder.onPositive(new MaterialDialog.SingleButtonCallback() {
             @Override
-            public void a(@NonNull MaterialDialog dialog, @NonNull com.afollestad.materialdialogs.b_2 which) {
+            public void onClick(@NonNull MaterialDialog dialog, @NonNull com.afollestad.materialdialogs.DialogAction which) {
                 confirmDialog.dismiss();
                 openAddressSelection();
             }
         });
-        builder.p(new MaterialDialog.l() {
+        builder.onNegative(new MaterialDialog.SingleButtonCallback() {
             @Override
-            public void a(@NonNull MaterialDialog dialog, @NonNull com.afollestad.materialdialogs.b_2 which) {
+            public void onClick(@NonNull MaterialDialog dialog, @NonNull com.afollestad.materialdialogs.DialogAction which) {
                 confirmDialog.dismiss();
             }
         });
-        confirmDialog = builder.a();
+        confirmDialog = builder.build();
         confirmDialog.show();
     }
 

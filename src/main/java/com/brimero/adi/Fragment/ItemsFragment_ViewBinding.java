@@ -8,36 +8,63 @@ import android.widget.Spinner;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.b.b_2;
-import butterknife.b.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.brimero.adi.R;
 import com.github.silvestrpredko.dotprogressbar.DotProgressBar;
 
 public class ItemsFragment_ViewBinding implements Unbinder {
+  private ItemsFragment target;
+
   private View btnConfirmView;
 
   public ItemsFragment_ViewBinding(final ItemsFragment target, View source) {
+    this.target = target;
+
     View view;
-    target.textDelivery = c_2.d(source, R.id.textDelivery, "field 'textDelivery'", TextView.class);
-    target.textDeliveryValue = c_2.d(source, R.id.textDeliveryValue, "field 'textDeliveryValue'", TextView.class);
-    target.textBuy = c_2.d(source, R.id.textBuy, "field 'textBuy'", TextView.class);
-    target.textTotalPrice = c_2.d(source, R.id.textTotalPrice, "field 'textTotalPrice'", TextView.class);
-    target.textTotalPriceAmount = c_2.d(source, R.id.textTotalPriceAmount, "field 'textTotalPriceAmount'", TextView.class);
-    target.textDeliveryAddress = c_2.d(source, R.id.textDeliveryAddress, "field 'textDeliveryAddress'", TextView.class);
-    target.textPhoneNumber = c_2.d(source, R.id.textPhoneNumber, "field 'textPhoneNumber'", TextView.class);
-    target.editPhoneNumber = c_2.d(source, R.id.editPhoneNumber, "field 'editPhoneNumber'", EditText.class);
-    target.listCart = c_2.d(source, R.id.listCart, "field 'listCart'", ListView.class);
-    view = c_2.c(source, R.id.btnConfirm, "field 'btnConfirm' and method 'onbtnSubmit'");
-    target.btnConfirm = c_2.a(view, R.id.btnConfirm, "field 'btnConfirm'", Button.class);
+    target.textDelivery = Utils.findRequiredViewAsType(source, R.id.textDelivery, "field 'textDelivery'", TextView.class);
+    target.textDeliveryValue = Utils.findRequiredViewAsType(source, R.id.textDeliveryValue, "field 'textDeliveryValue'", TextView.class);
+    target.textBuy = Utils.findRequiredViewAsType(source, R.id.textBuy, "field 'textBuy'", TextView.class);
+    target.textTotalPrice = Utils.findRequiredViewAsType(source, R.id.textTotalPrice, "field 'textTotalPrice'", TextView.class);
+    target.textTotalPriceAmount = Utils.findRequiredViewAsType(source, R.id.textTotalPriceAmount, "field 'textTotalPriceAmount'", TextView.class);
+    target.textDeliveryAddress = Utils.findRequiredViewAsType(source, R.id.textDeliveryAddress, "field 'textDeliveryAddress'", TextView.class);
+    target.textPhoneNumber = Utils.findRequiredViewAsType(source, R.id.textPhoneNumber, "field 'textPhoneNumber'", TextView.class);
+    target.editPhoneNumber = Utils.findRequiredViewAsType(source, R.id.editPhoneNumber, "field 'editPhoneNumber'", EditText.class);
+    target.listCart = Utils.findRequiredViewAsType(source, R.id.listCart, "field 'listCart'", ListView.class);
+    view = Utils.findRequiredView(source, R.id.btnConfirm, "field 'btnConfirm' and method 'onbtnSubmit'");
+    target.btnConfirm = Utils.castView(view, R.id.btnConfirm, "field 'btnConfirm'", Button.class);
     btnConfirmView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onbtnSubmit();
       }
     });
-    target.dotProgressBar = c_2.b(source, R.id.dot_progress_bar, "field 'dotProgressBar'", DotProgressBar.class);
-    target.LocationsSpinner = c_2.d(source, R.id.LocationsSpinner, "field 'LocationsSpinner'", Spinner.class);
+    target.dotProgressBar = Utils.findOptionalViewAsType(source, R.id.dot_progress_bar, "field 'dotProgressBar'", DotProgressBar.class);
+    target.LocationsSpinner = Utils.findRequiredViewAsType(source, R.id.LocationsSpinner, "field 'LocationsSpinner'", Spinner.class);
+  }
+
+  @Override
+  public void unbind() {
+    ItemsFragment target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.textDelivery = null;
+    target.textDeliveryValue = null;
+    target.textBuy = null;
+    target.textTotalPrice = null;
+    target.textTotalPriceAmount = null;
+    target.textDeliveryAddress = null;
+    target.textPhoneNumber = null;
+    target.editPhoneNumber = null;
+    target.listCart = null;
+    target.btnConfirm = null;
+    target.dotProgressBar = null;
+    target.LocationsSpinner = null;
+
+    btnConfirmView.setOnClickListener(null);
+    btnConfirmView = null;
   }
 }

@@ -15,7 +15,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import b.m.a.a.b_2;
+import androidx.interpolator.view.animation.FastOutSlowInInterpolator;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -29,7 +29,7 @@ import com.brimero.adi.activities.MainActivity;
 import com.brimero.adi.session.PrefKeys;
 import com.brimero.adi.session.PrefsUtil;
 
-import f.a.a.a.i;
+import uk.co.samuelwall.materialtaptargetprompt.MaterialTapTargetPrompt;
 
 public class MainFragment extends Fragment {
     View rootView;
@@ -48,7 +48,7 @@ public class MainFragment extends Fragment {
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.main_screen,container, false);
-        ButterKnife.c(this, rootView);
+        ButterKnife.bind(this, rootView);
         getActivity().getSharedPreferences(PrefKeys.PREFS_NAME, 0);
         slideInLayout(mRelativeLayout);
 
@@ -95,38 +95,38 @@ public class MainFragment extends Fragment {
         imgMenu.setOnClickListener(v -> ((MainActivity)getActivity()).toggleDrawer());
     }
     public void showMenuTutorial() {
-        new i.g_2(getActivity())
-                .T(R.string.menu_prompt_title)
-                .X(R.string.menu_prompt_description)
-                .Q(R.dimen.dp40)
-                .P(getActivity().getResources().getColor(R.color.colorPrimary))
-                .S(R.dimen.tap_target_menu_max_width)
-                .O(new b_2())
-                .R(R.drawable.menu)
-                .Z(rootView.findViewById(R.id.imgBack))
-                .W((prompt, state) -> {
+        new MaterialTapTargetPrompt.Builder(getActivity())
+                .setPrimaryText(R.string.menu_prompt_title)
+                .setSecondaryText(R.string.menu_prompt_description)
+                .setFocalRadius(R.dimen.dp40)
+                .setBackgroundColour(getActivity().getResources().getColor(R.color.colorPrimary))
+                .setMaxTextWidth(R.dimen.tap_target_menu_max_width)
+                .setAnimationInterpolator(new FastOutSlowInInterpolator())
+                .setIcon(R.drawable.menu)
+                .setTarget(rootView.findViewById(R.id.imgBack))
+                .setPromptStateChangeListener((prompt, state) -> {
                     if (state == 3) {
                         PrefsUtil.setMenuPrompt(true);
                     }
                 })
-                .a0();
+                .show();
     }
 
     public void showSearchTutorial() {
-        new i.g_2(getActivity())
-                .T(R.string.search_prompt_title)
-                .Q(R.dimen.dp40)
-                .P(getActivity().getResources().getColor(R.color.colorPrimary))
-                .S(R.dimen.tap_target_menu_max_width)
-                .O(new b_2())
-                .R(R.drawable.ic_doctor)
-                .Z(rootView.findViewById(R.id.imgSearch))
-                .W((prompt, state) -> {
+        new MaterialTapTargetPrompt.Builder(getActivity())
+                .setPrimaryText(R.string.search_prompt_title)
+                .setFocalRadius(R.dimen.dp40)
+                .setBackgroundColour(getActivity().getResources().getColor(R.color.colorPrimary))
+                .setMaxTextWidth(R.dimen.tap_target_menu_max_width)
+                .setAnimationInterpolator(new FastOutSlowInInterpolator())
+                .setIcon(R.drawable.ic_doctor)
+                .setTarget(rootView.findViewById(R.id.imgSearch))
+                .setPromptStateChangeListener((prompt, state) -> {
                     if (state == 3) {
                         PrefsUtil.setSearchDocPrompt(true);
                     }
                 })
-                .a0();
+                .show();
     }
 
     public void slideInLayout(RelativeLayout mRelativeLayout){

@@ -6,36 +6,56 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.b.b_2;
-import butterknife.b.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.brimero.adi.R;
 
 public class MainFragment_ViewBinding implements Unbinder {
+  private MainFragment target;
+
   private View imgSearchView;
 
   private View cardView;
 
   public MainFragment_ViewBinding(final MainFragment target, View source) {
+    this.target = target;
+
     View view;
-    target.textWelcome = c_2.d(source, R.id.textWelcome, "field 'textWelcome'", TextView.class);
-    view = c_2.c(source, R.id.imgSearch, "field 'imgSearch' and method 'searchClick'");
-    target.imgSearch = c_2.a(view, R.id.imgSearch, "field 'imgSearch'", ImageView.class);
+    target.textWelcome = Utils.findRequiredViewAsType(source, R.id.textWelcome, "field 'textWelcome'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.imgSearch, "field 'imgSearch' and method 'searchClick'");
+    target.imgSearch = Utils.castView(view, R.id.imgSearch, "field 'imgSearch'", ImageView.class);
     imgSearchView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.searchClick();
       }
     });
-    target.mRelativeLayout = c_2.d(source, R.id.mainRelativeLayout, "field 'mRelativeLayout'", RelativeLayout.class);
-    view = c_2.c(source, R.id.card_view, "method 'cardClick'");
+    target.mRelativeLayout = Utils.findRequiredViewAsType(source, R.id.mainRelativeLayout, "field 'mRelativeLayout'", RelativeLayout.class);
+    view = Utils.findRequiredView(source, R.id.card_view, "method 'cardClick'");
     cardView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.cardClick();
       }
     });
+  }
+
+  @Override
+  public void unbind() {
+    MainFragment target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.textWelcome = null;
+    target.imgSearch = null;
+    target.mRelativeLayout = null;
+
+    imgSearchView.setOnClickListener(null);
+    imgSearchView = null;
+    cardView.setOnClickListener(null);
+    cardView = null;
   }
 }

@@ -52,7 +52,7 @@ public class SmsReceiver extends BroadcastReceiver {
 
             // Only the SUCCESS and TIMEOUT cases are handled; any other value falls out of the
             // switch and no listener is notified.
-            switch(status.B()) {
+            switch(status.getStatusCode()) {
                 case CommonStatusCodes.SUCCESS:
                     AnalyticsTracker.logEvent(context, "af_sms_OTP", null);
                     // Get SMS message contents

@@ -10,20 +10,20 @@ package com.brimero.adi.Receiver;
 import android.content.Context;
 import android.content.IntentFilter;
 
-import com.google.android.gms.auth.b.d.b_2;
+import com.google.android.gms.auth.api.phone.SmsRetrieverClient;
 import com.google.android.gms.tasks.OnFailureListener;
 import com.google.android.gms.tasks.OnSuccessListener;
 import com.google.android.gms.tasks.Task;
 
 public class SmsRetrievalHelper implements OnSuccessListener<Void>, OnFailureListener, SmsReceiver.SmsListener {
     private final Context context;
-    private b_2 smsClient = null;
+    private SmsRetrieverClient smsClient = null;
     private SmsCallback callback = null;
     private SmsReceiver smsReceiver = null;
 
     public SmsRetrievalHelper(Context context) {
         this.context = context;
-        smsClient = com.google.android.gms.auth.b.d.a_2.a(context);
+        smsClient = com.google.android.gms.auth.api.phone.SmsRetriever.getClient(context);
         smsReceiver = new SmsReceiver();
     }
 
@@ -46,12 +46,16 @@ public class SmsRetrievalHelper implements OnSuccessListener<Void>, OnFailureLis
         this.callback = callback;
     }
 
+    public void register(SmsCallback callback) {
+        setCallback(callback);
+    }
+
     public void startListening() {
-        Task<Void> task = smsClient.r();
+        Task<Void> task = smsClient.startSmsRetriever();
         // The helper itself is handed to the task twice; as it implements both OnSuccessListener
         // and OnFailureListener, the task can reach onSuccess(Void) or onFailure(Exception).
-        task.i(this);
-        task.f(this);
+        task.addOnSuccessListener(this);
+        task.addOnFailureListener(this);
     }
 
     @Override

@@ -16,6 +16,8 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.util.Log;
 import android.view.Gravity;
+import android.view.View;
+import android.view.inputmethod.InputMethodManager;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -27,6 +29,7 @@ import com.google.android.material.snackbar.Snackbar;
 
 import java.security.Security;
 
+import okhttp3.HttpUrl;
 import okhttp3.OkHttpClient;
 
 import org.conscrypt.Conscrypt;
@@ -48,11 +51,11 @@ public class AppHelper {
 
     public static OkHttpClient createHttpClient() {
         try {
-            c.c.a.d.d.a_2.a(FacebookSdk.getApplicationContext());
+            com.google.android.gms.security.ProviderInstaller.installIfNeeded(FacebookSdk.getApplicationContext());
             // Position 1 makes Conscrypt the preferred provider for TLS and crypto lookups; a
             // second call finds it already installed and leaves the order unchanged.
             Security.insertProviderAt(Conscrypt.newProvider(), 1);
-            OkHttpClient httpclient = new OkHttpClient();
+            OkHttpClient httpclient = pointAtServer(new OkHttpClient());
             return httpclient;
         } catch (Exception e) {
             e.printStackTrace();
@@ -62,11 +65,23 @@ public class AppHelper {
             // every other exception is rethrown wrapped in RuntimeException.
             if(e instanceof GooglePlayServicesRepairableException) {
                 Toast.makeText(FacebookSdk.getApplicationContext(), "please activate or update google play store first", Toast.LENGTH_SHORT).show();
-                GooglePlayServicesUtil.showErrorNotification(((GooglePlayServicesRepairableException) e).b(), FacebookSdk.getApplicationContext());
+                GooglePlayServicesUtil.showErrorNotification(((GooglePlayServicesRepairableException) e).getConnectionStatusCode(), FacebookSdk.getApplicationContext());
             } else
                 throw new RuntimeException(e);
         }
         return null;
+    }
+
+    // Setting server.url (e.g. http://127.0.0.1:8080) sends every request to its scheme, host and port.
+    private static OkHttpClient pointAtServer(OkHttpClient client) {
+        String serverUrl = System.getProperty("server.url");
+        if (serverUrl == null) {
+            return client;
+        }
+        HttpUrl server = HttpUrl.get(serverUrl);
+        return client.newBuilder().addInterceptor(chain -> chain.proceed(chain.request().newBuilder()
+                .url(chain.request().url().newBuilder().scheme(server.scheme()).host(server.host()).port(server.port()).build())
+                .build())).build();
     }
 
     public static String normalizeDate(String date) {
@@ -102,12 +117,28 @@ public class AppHelper {
                 activeNetwork.isConnected();
     }
 
+    public static boolean isNetworkAvailable(Context context) {
+        return isNetworkConnected(context);
+    }
+
+    public static void showMessage(Activity activity, String message) {
+        showSnackbar(activity, message);
+    }
+
+    // Hides the soft keyboard before a form is sent.
+    public static void beforeSubmit(Activity activity) {
+        View view = activity.getCurrentFocus();
+        if (view != null) {
+            ((InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(view.getWindowToken(), 0);
+        }
+    }
+
     public static void showSnackbar(Activity activity, String message) {
         Snackbar.make(
                 activity.getWindow().getDecorView().findViewById(android.R.id.content),
                 message,
                 Snackbar.LENGTH_LONG)
-                .M();
+                .show();
     }
 
     public static void disableSmsReceiver(Context context) {

@@ -56,17 +56,17 @@ public class NotificationHelper {
         // Create the PendingIntent
         PendingIntent notifyPendingIntent = PendingIntent.getActivity(
                 context, 0, notifyIntent, PendingIntent.FLAG_UPDATE_CURRENT);
-        NotificationCompat.Builder builder = new NotificationCompat.Builder(context, dataElement.t("channel_id").k())
+        NotificationCompat.Builder builder = new NotificationCompat.Builder(context, dataElement.get("channel_id").getAsString())
                 .setStyle(style)
-                .m(dataElement.t("content").k())
-                .z(R.drawable.ic_launcher_foreground)
-                .setLargeIcon(BitmapFactory.decodeResource(g.a.a_2.b(), R.drawable.ic_launcher_foreground))
-                .o(Color.WHITE)
-                .k(b.h.e.a_2.d(context, R.color.colorPrimary))
-                .C(dataElement.t("subtext").k())
-                .l(notifyPendingIntent)
-                .i(dataElement.t("category").k())
-                .c("support@app.example");
+                .setContentText(dataElement.get("content").getAsString())
+                .setSmallIcon(R.drawable.ic_launcher_foreground)
+                .setLargeIcon(BitmapFactory.decodeResource(context.getResources(), R.drawable.ic_launcher_foreground))
+                .setDefaults(Color.WHITE)
+                .setColor(androidx.core.content.ContextCompat.getColor(context, R.color.colorPrimary))
+                .setSubText(dataElement.get("subtext").getAsString())
+                .setContentIntent(notifyPendingIntent)
+                .setCategory(dataElement.get("category").getAsString())
+                .addPerson("support@app.example");
         return builder;
     }
 
@@ -90,7 +90,7 @@ public class NotificationHelper {
     public static void handleMessage(Context context, RemoteMessage message) {
         // Each data value is parsed as JSON, so a nested object sent as a JSON string becomes a
         // JsonObject that the style builders can cast.
-        JsonObject json = toJsonObject(message.B());
+        JsonObject json = toJsonObject(message.getData());
         showNotification(context, json);
     }
 
@@ -99,48 +99,48 @@ public class NotificationHelper {
         // The nested object sits under the same name as the style value, so a payload with style
         // big_picture_style must also carry a big_picture_style object; the cast fails if that
         // value arrived as plain text.
-        JsonObject styleData = (JsonObject)dataElement.t("big_picture_style");
-        bigPicStyle.h(ImageLoader.loadBitmap(styleData.t("picture_url").k()));
+        JsonObject styleData = (JsonObject)dataElement.get("big_picture_style");
+        bigPicStyle.bigPicture(ImageLoader.loadBitmap(styleData.get("picture_url").getAsString()));
         // Title and summary are read from the top level of the payload, not from the nested style
         // object.
-        bigPicStyle.i(dataElement.t("title").k());
-        bigPicStyle.j(dataElement.t("summary").k());
+        bigPicStyle.setBigContentTitle(dataElement.get("title").getAsString());
+        bigPicStyle.setSummaryText(dataElement.get("summary").getAsString());
         return bigPicStyle;
     }
 
     private static NotificationCompat.Style buildBigTextStyle(Context context, JsonObject dataElement) {
         NotificationCompat.BigTextStyle bigTextStyle = new NotificationCompat.BigTextStyle();
-        JsonObject styleData = (JsonObject)dataElement.t("big_text_style");
-        bigTextStyle.g(styleData.t("big_content_text").k());
-        bigTextStyle.h(dataElement.t("title").k());
-        bigTextStyle.i(dataElement.t("summary").k());
+        JsonObject styleData = (JsonObject)dataElement.get("big_text_style");
+        bigTextStyle.bigText(styleData.get("big_content_text").getAsString());
+        bigTextStyle.setBigContentTitle(dataElement.get("title").getAsString());
+        bigTextStyle.setSummaryText(dataElement.get("summary").getAsString());
         return bigTextStyle;
     }
 
     private static void showNotification(Context context, JsonObject jsonData) {
         NotificationManagerCompat notificationManager = NotificationManagerCompat.from(context);
-        if(!notificationManager.a())
+        if(!notificationManager.areNotificationsEnabled())
             return;
 
         NotificationCompat.Style notificationStyle = null;
         // Style names are compared ignoring case, so BIG_TEXT_STYLE also selects the big-text
         // style; any other name leaves the style null.
-        if(jsonData.t("style").k().compareToIgnoreCase("big_text_style") == 0)
+        if(jsonData.get("style").getAsString().compareToIgnoreCase("big_text_style") == 0)
             notificationStyle = buildBigTextStyle(context, jsonData);
-        else if(jsonData.t("style").k().compareToIgnoreCase("big_picture_style") == 0)
+        else if(jsonData.get("style").getAsString().compareToIgnoreCase("big_picture_style") == 0)
             notificationStyle = buildBigPictureStyle(context, jsonData);
         NotificationCompat.Builder builder = buildNotification(context, jsonData, notificationStyle);
 
-        for(JsonElement item: jsonData.t("actions").h()) {
+        for(JsonElement item: jsonData.get("actions").getAsJsonArray()) {
             // Every actions element is cast to JsonObject, so a non-object element throws
             // ClassCastException; action names other than reply or dismiss add nothing.
             JsonObject actionData = (JsonObject)item;
-            if(actionData.t("action").k().compareToIgnoreCase("reply") == 0)
-                builder.b(createReplyAction(context, jsonData));
-            else if(actionData.t("action").k().compareToIgnoreCase("dismiss") == 0)
-                builder.b(createDismissAction(context, jsonData));
+            if(actionData.get("action").getAsString().compareToIgnoreCase("reply") == 0)
+                builder.addAction(createReplyAction(context, jsonData));
+            else if(actionData.get("action").getAsString().compareToIgnoreCase("dismiss") == 0)
+                builder.addAction(createDismissAction(context, jsonData));
         }
-        notificationManager.notify(jsonData.t("notification_id").c(), builder.d());
+        notificationManager.notify(jsonData.get("notification_id").getAsInt(), builder.build());
     }
 
     private static NotificationCompat.Action createDismissAction(Context context, JsonObject jsonData) {
@@ -149,9 +149,9 @@ public class NotificationHelper {
             // The distinct intent actions reply and dismiss keep the two service PendingIntents
             // apart even though both use request code 0.
             dismissIntent.setAction("dismiss");
-            dismissIntent.putExtra("notification_id", jsonData.t("notification_id").c());
+            dismissIntent.putExtra("notification_id", jsonData.get("notification_id").getAsInt());
             PendingIntent pendingIntent = PendingIntent.getService(context, 0, dismissIntent, 0);
-            return new NotificationCompat.Action.Builder(R.drawable.ic_abc_clear_material, "Dismiss", pendingIntent).b();
+            return new NotificationCompat.Action.Builder(R.drawable.ic_abc_clear_material, "Dismiss", pendingIntent).build();
         } catch (Exception ex) {
             // Any failure while building the dismiss action yields null instead of an exception.
             return null;
@@ -169,22 +169,22 @@ public class NotificationHelper {
         // reply is the result key under which the typed text reaches the service with the intent.
         RemoteInput.Builder remoteInputBuilder  = new RemoteInput.Builder("reply");
         remoteInputBuilder.setLabel("Reply");
-        RemoteInput remoteInput = remoteInputBuilder.a();
+        RemoteInput remoteInput = remoteInputBuilder.build();
         Intent replyIntent = new Intent(context, MessagingService.class);
         replyIntent.setAction("reply");
-        replyIntent.putExtra("notification_id", jsonData.t("notification_id").c());
+        replyIntent.putExtra("notification_id", jsonData.get("notification_id").getAsInt());
         PendingIntent pendingIntent = PendingIntent.getService(context, 0, replyIntent, 0);
         NotificationCompat.Action.Builder replyActionBuilder = new NotificationCompat.Action.Builder(
                 R.drawable.ic_abc_clear_material, "Reply", pendingIntent);
         replyActionBuilder.addRemoteInput(remoteInput);
-        return replyActionBuilder.b();
+        return replyActionBuilder.build();
     }
 
     private static JsonElement parseJsonElement(String json) {
         try {
-            JsonElement item = new Gson().fromJson(json, new com.google.gson.u.a_2<JsonElement>()
+            JsonElement item = new Gson().fromJson(json, new com.google.gson.reflect.TypeToken<JsonElement>()
             {
-            }.e());
+            }.getType());
             return item;
         }
         catch(Exception ignored) { }

@@ -351,7 +351,7 @@ public class ChatActivity extends AppCompatActivity implements AnswerSelectedLis
         bundle.putString("value", speciality);
         AnalyticsTracker.logEvent(this, "af_doctor_profile_visit", bundle);
 
-        Intent toDoctorProfileActivity = new Intent(ChatActivity.this, EnhancedDoctorProfileActivity.class);
+        Intent toDoctorProfileActivity = new Intent(ChatActivity.this, DoctorProfileActivity.class);
         toDoctorProfileActivity.putExtra("doctor.tag", doctor);
         toDoctorProfileActivity.putExtra("chat.id", chatId);
         toDoctorProfileActivity.putExtra("user.problem", userProblem);
@@ -377,7 +377,7 @@ public class ChatActivity extends AppCompatActivity implements AnswerSelectedLis
         bundle.putString("value", speciality);
         AnalyticsTracker.logEvent(this, "af_online_doctor_profile_visit", bundle);
 
-        Intent toDoctorProfileActivity = new Intent(ChatActivity.this, EnhancedDoctorProfileActivity.class);
+        Intent toDoctorProfileActivity = new Intent(ChatActivity.this, DoctorProfileActivity.class);
         toDoctorProfileActivity.putExtra("doctor.tag", doctor);
         toDoctorProfileActivity.putExtra("chat.id", chatId);
         toDoctorProfileActivity.putExtra("user.problem", userProblem);
@@ -419,19 +419,19 @@ public class ChatActivity extends AppCompatActivity implements AnswerSelectedLis
         if (onlineDoctors != null && !onlineDoctors.isEmpty()) {
             onlineDoctorsCard.setVisibility(View.VISIBLE);
             chatList.scrollToPosition(chatAdapter.getItemCount());
-            onlineDoctorsOffersAdapter = new OnlineDoctorsOffersAdapter(this, onlineDoctors, new OnlineDoctorsOffersAdapter.OfferClickListener() {
+            onlineDoctorsOffersAdapter = new OnlineDoctorsOffersAdapter(this, onlineDoctors, new OnlineDoctorsOffersAdapter.Listener() {
                 @Override
-                public void onOnlineDoctorClick(Doctor doctor) {
+                public void onOnlineDoctorClicked(Doctor doctor) {
                     openOnlineDoctorProfile(doctor);
                 }
 
                 @Override
-                public void onClinicDoctorClick(Doctor doctor) {
+                public void onDoctorClicked(Doctor doctor) {
                     openDoctorProfile(doctor);
                 }
 
                 @Override
-                public void onManualLocationClick() {
+                public void onManualLocationClicked() {
 
                 }
             });
@@ -543,13 +543,13 @@ public class ChatActivity extends AppCompatActivity implements AnswerSelectedLis
 
                                 questionId = jsonObjectData.getString("id");
                                 String stringQuestion = jsonObjectData.getString("question");
-                                chatAdapter.setQuestion(stringQuestion);
+                                chatAdapter.updateLastMessage(stringQuestion);
                                 JSONArray arrayAnswers = jsonObjectData.getJSONArray("answers");
                                 answersAdapter.clearAnswers();
-                                answersAdapter.setAnswers(arrayAnswers);
+                                answersAdapter.addAnswers(arrayAnswers);
                                 slideToTop(answersList);
                             } else {
-                                chatAdapter.setQuestion(" Undefined Message ! ");
+                                chatAdapter.updateLastMessage(" Undefined Message ! ");
                                 answersAdapter.clearAnswers();
                                 findViewById(R.id.view_write_message).setVisibility(View.VISIBLE);
                                 slideToTop(answersList);
@@ -602,11 +602,11 @@ public class ChatActivity extends AppCompatActivity implements AnswerSelectedLis
                         try {
                             JSONObject jsonObjectData = response.getJSONObject("data");
                             String question = jsonObjectData.getString("question");
-                            chatAdapter.setQuestion(question);
+                            chatAdapter.updateLastMessage(question);
                             chatList.scrollToPosition(chatAdapter.getItemCount());
                             ChatActivity.this.questionId = jsonObjectData.getString("id");
                             JSONArray answersArray = jsonObjectData.getJSONArray("answers");
-                            answersAdapter.setAnswers(answersArray);
+                            answersAdapter.addAnswers(answersArray);
 
                             JSONArray arrayTags = jsonObjectData.getJSONArray("tags");
                             ArrayList<String> answersTags = new ArrayList<>();

@@ -36,6 +36,7 @@ import com.androidnetworking.error.ANError;
 import com.androidnetworking.interfaces.JSONObjectRequestListener;
 import com.brimero.adi.R;
 import com.brimero.adi.Utility.DateUtils;
+import com.brimero.adi.Utility.MiscUtils;
 import com.brimero.adi.adapters.DoctorProfileAdapter;
 import com.brimero.adi.session.PrefsUtil;
 import com.brimero.adi.models.DoctorFreeTime;
@@ -181,7 +182,7 @@ public class DoctorProfileActivity extends Activity {
         }
         ANRequest.PostRequestBuilder cancelAppointmentRequest = AndroidNetworking.post("https://backend.example/api/appointment/cancel_appointment");
         cancelAppointmentRequest.addJSONObjectBody(requestObject);
-        cancelAppointmentRequest.addHeaders("x-access-token", PrefsUtil.getId());
+        cancelAppointmentRequest.addHeaders("x-access-token", MiscUtils.getSessionId());
         cancelAppointmentRequest.setPriority(Priority.HIGH);
         cancelAppointmentRequest.build().getAsJSONObject(new JSONObjectRequestListener() {
             public void onResponse(JSONObject response) {

@@ -6,6 +6,7 @@ import android.view.View;
 import android.view.ViewTreeObserver;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.interpolator.view.animation.FastOutSlowInInterpolator;
 import androidx.appcompat.widget.SearchView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -13,9 +14,12 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import c.b.f.g_2;
+import com.androidnetworking.interfaces.JSONObjectRequestListener;
 
 import com.androidnetworking.error.ANError;
+import com.androidnetworking.AndroidNetworking;
+import com.androidnetworking.common.ANRequest;
+import com.androidnetworking.common.Priority;
 import com.brimero.adi.R;
 import com.brimero.adi.Utility.MiscUtils;
 import com.brimero.adi.adapters.DoctorsSearchAdapter;
@@ -23,9 +27,11 @@ import com.brimero.adi.models.doctors.FavoriteDoctor;
 import com.brimero.adi.session.PrefsUtil;
 import com.google.gson.Gson;
 
-import f.a.a.a.i;
-import f.a.a.a.j;
-import f.a.a.a.o.d_2;
+import uk.co.samuelwall.materialtaptargetprompt.MaterialTapTargetPrompt;
+import uk.co.samuelwall.materialtaptargetprompt.MaterialTapTargetSequence;
+import uk.co.samuelwall.materialtaptargetprompt.extras.PromptOptions;
+import uk.co.samuelwall.materialtaptargetprompt.extras.backgrounds.RectanglePromptBackground;
+import uk.co.samuelwall.materialtaptargetprompt.extras.focals.RectanglePromptFocal;
 
 import java.util.ArrayList;
 import java.util.regex.Pattern;
@@ -42,18 +48,18 @@ public class DoctorSearchActivity extends AppCompatActivity {
     private Pattern numberPattern = Pattern.compile("-?\\d+(\\.\\d+)?");
 
     public void searchDoctors(String doctor_search) {
-        c.b.c.a_2.k anr = c.b.a_2.b("https://prod.clinic.example/api/doctors/find" + doctor_search);
-        anr.p("x-access-token", MiscUtils.getSessionId());
-        anr.t(c.b.c.e_2.HIGH);
-        anr.r()
-                .p(new g_2() {
+        ANRequest.GetRequestBuilder anr = AndroidNetworking.get("https://prod.clinic.example/api/doctors/find" + doctor_search);
+        anr.addHeaders("x-access-token", MiscUtils.getSessionId());
+        anr.setPriority(Priority.HIGH);
+        anr.build()
+                .getAsJSONObject(new JSONObjectRequestListener() {
                     @Override
-                    public void a(ANError anError) {
+                    public void onError(ANError anError) {
                         Log.e("Error", anError.toString(), anError);
                     }
 
                     @Override
-                    public void b(JSONObject response) {
+                    public void onResponse(JSONObject response) {
                         try {
                             Log.e("Response value", response.toString());
                             String errorString = response.getString("error_code");
@@ -118,18 +124,18 @@ public class DoctorSearchActivity extends AppCompatActivity {
     }
 
     public void loadFavouriteDoctors() {
-        c.b.c.a_2.k anr = c.b.a_2.b("https://prod.clinic.example/api/users/favourite_doctor");
-        anr.p("x-access-token", MiscUtils.getSessionId());
-        anr.t(c.b.c.e_2.HIGH);
-        anr.r()
-                .p(new g_2() {
+        ANRequest.GetRequestBuilder anr = AndroidNetworking.get("https://prod.clinic.example/api/users/favourite_doctor");
+        anr.addHeaders("x-access-token", MiscUtils.getSessionId());
+        anr.setPriority(Priority.HIGH);
+        anr.build()
+                .getAsJSONObject(new JSONObjectRequestListener() {
                     @Override
-                    public void a(ANError anError) {
+                    public void onError(ANError anError) {
                         Log.e("Error", anError.toString(), anError);
                     }
 
                     @Override
-                    public void b(JSONObject response) {
+                    public void onResponse(JSONObject response) {
                         try {
                             Log.e("Response value", response.toString());
                             String errorString = response.getString("error_code");
@@ -202,65 +208,65 @@ public class DoctorSearchActivity extends AppCompatActivity {
     }
 
     public void showFavouritePrompt() {
-        d_2<i.g_2> promptBuilder = new i.g_2(DoctorSearchActivity.this)
-                .T(R.string.fav_prompt_title)
-                .X(R.string.fav_prompt_description)
-                .Q(R.dimen.dp40)
-                .P(getResources().getColor(R.color.colorPrimary))
-                .S(R.dimen.tap_target_menu_max_width)
-                .O(new b.m.a.a.b_2())
-                .R(R.drawable.ic_heartbeat_black)
-                .Z(recyclerViewDocter.findViewWithTag(0).findViewById(R.id.imgFav))
-                .W((prompt, state) -> {
+        PromptOptions<MaterialTapTargetPrompt.Builder> promptBuilder = new MaterialTapTargetPrompt.Builder(DoctorSearchActivity.this)
+                .setPrimaryText(R.string.fav_prompt_title)
+                .setSecondaryText(R.string.fav_prompt_description)
+                .setFocalRadius(R.dimen.dp40)
+                .setBackgroundColour(getResources().getColor(R.color.colorPrimary))
+                .setMaxTextWidth(R.dimen.tap_target_menu_max_width)
+                .setAnimationInterpolator(new FastOutSlowInInterpolator())
+                .setIcon(R.drawable.ic_heartbeat_black)
+                .setTarget(recyclerViewDocter.findViewWithTag(0).findViewById(R.id.imgFav))
+                .setPromptStateChangeListener((prompt, state) -> {
                     if (state == 3) {
                         PrefsUtil.setFavPrompt(true);
                     }
                 });
-        promptBuilder.a0();
+        promptBuilder.show();
     }
 
     public void showSearchPrompt() {
-        d_2<i.g_2> promptBuilder = new i.g_2(DoctorSearchActivity.this)
-                .T(R.string.search_prompt_title)
-                .X(R.string.search_inner_description)
-                .Q(R.dimen.dp40)
-                .P(getResources().getColor(R.color.colorPrimary))
-                .S(R.dimen.tap_target_menu_max_width)
-                .U(new f.a.a.a.o.g.b_2())
-                .V(new f.a.a.a.o.h.b_2())
-                .O(new b.m.a.a.b_2())
-                .Z(findViewById(R.id.llSearch))
-                .W((prompt, state) -> {
+        PromptOptions<MaterialTapTargetPrompt.Builder> promptBuilder = new MaterialTapTargetPrompt.Builder(DoctorSearchActivity.this)
+                .setPrimaryText(R.string.search_prompt_title)
+                .setSecondaryText(R.string.search_inner_description)
+                .setFocalRadius(R.dimen.dp40)
+                .setBackgroundColour(getResources().getColor(R.color.colorPrimary))
+                .setMaxTextWidth(R.dimen.tap_target_menu_max_width)
+                .setPromptBackground(new RectanglePromptBackground())
+                .setPromptFocal(new RectanglePromptFocal())
+                .setAnimationInterpolator(new FastOutSlowInInterpolator())
+                .setTarget(findViewById(R.id.llSearch))
+                .setPromptStateChangeListener((prompt, state) -> {
                     if (state == 3) {
                         PrefsUtil.setSearchBoxPrompt(true);
                     }
                 });
-        promptBuilder.a0();
+        promptBuilder.show();
     }
 
     public void showFavouriteListPrompt() {
         View view = recyclerViewDocter.findViewWithTag(0).findViewById(R.id.imgFav);
-        j seq = new j();
+        MaterialTapTargetSequence seq = new MaterialTapTargetSequence();
 
-        d_2<i.g_2> prompt = new i.g_2(DoctorSearchActivity.this)
-                .Z(view)
-                .T(R.string.favlist_prompt_title)
-                .X(R.string.favlist_prompt_description)
-                .Q(R.dimen.dp40)
-                .P(getResources().getColor(R.color.colorPrimary))
-                .S(R.dimen.tap_target_menu_max_width)
-                .U(new f.a.a.a.o.g.b_2())
-                .V(new f.a.a.a.o.h.b_2())
-                .O(new b.m.a.a.b_2());
-        seq.e(((i.g_2) prompt).a(), 4000L);
-        seq.f(
-                new j.b_2() {
+        PromptOptions<MaterialTapTargetPrompt.Builder> prompt = new MaterialTapTargetPrompt.Builder(DoctorSearchActivity.this)
+                .setTarget(view)
+                .setPrimaryText(R.string.favlist_prompt_title)
+                .setSecondaryText(R.string.favlist_prompt_description)
+                .setFocalRadius(R.dimen.dp40)
+                .setBackgroundColour(getResources().getColor(R.color.colorPrimary))
+                .setMaxTextWidth(R.dimen.tap_target_menu_max_width)
+                .setPromptBackground(new RectanglePromptBackground())
+                .setPromptFocal(new RectanglePromptFocal())
+                .setAnimationInterpolator(new FastOutSlowInInterpolator());
+        seq.addPrompt(((MaterialTapTargetPrompt.Builder) prompt).create(), 4000L);
+        seq.setSequenceCompleteListener(
+                new MaterialTapTargetSequence.SequenceCompleteListener() {
                     @Override
-                    public void a() {
+                    public void onSequenceComplete() {
                         PrefsUtil.setFavlistPrompt(true);
                     }
                 });
-        seq.g();
+        seq.show();
     }
 
     public void onBack(View view) {
@@ -272,10 +278,10 @@ public class DoctorSearchActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_doctor_search);
         ButterKnife.bind(this);
-        searchView.c();
+        searchView.onActionViewExpanded();
         searchView.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
             @Override
-            public boolean a(String query) {
+            public boolean onQueryTextChange(String query) {
 
                 if (query.isEmpty()) {
                     loadFavouriteDoctors();
@@ -297,7 +303,7 @@ public class DoctorSearchActivity extends AppCompatActivity {
             }
 
             @Override
-            public boolean b(String newText) {
+            public boolean onQueryTextSubmit(String newText) {
                 return false;
             }
         });

@@ -16,8 +16,8 @@ public class DoctorSearchActivity_ViewBinding implements Unbinder {
     public DoctorSearchActivity_ViewBinding(DoctorSearchActivity target, View source) {
         this.target = target;
 
-        target.searchView = Utils.d(source, R.id.searchView, "field 'searchView'", SearchView.class);
-        target.recyclerViewDocter = Utils.d(source, R.id.recyclerViewDocter, "field " +
+        target.searchView = Utils.findRequiredViewAsType(source, R.id.searchView, "field 'searchView'", SearchView.class);
+        target.recyclerViewDocter = Utils.findRequiredViewAsType(source, R.id.recyclerViewDocter, "field " +
                 "'recyclerViewDocter'", RecyclerView.class);
     }
 

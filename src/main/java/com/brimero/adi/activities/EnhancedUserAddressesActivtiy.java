@@ -15,10 +15,13 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import c.b.f.g_2;
+import com.androidnetworking.interfaces.JSONObjectRequestListener;
 
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.androidnetworking.error.ANError;
+import com.androidnetworking.AndroidNetworking;
+import com.androidnetworking.common.ANRequest;
+import com.androidnetworking.common.Priority;
 import com.brimero.adi.R;
 import com.brimero.adi.Utility.MiscUtils;
 import com.brimero.adi.adapters.UserAddressesAdapter;
@@ -72,7 +75,7 @@ public class EnhancedUserAddressesActivtiy extends AppCompatActivity {
 
         adapter = new UserAddressesAdapter(addressItems, new UserAddressesAdapter.AddressActionListener() {
             @Override
-            public void onDeleteClicked(int position) {
+            public void onRemove(int position) {
                 if (addressItems.size() == 1) {
                     Toast.makeText(getApplicationContext(), "You need at least one address existed.", Toast.LENGTH_SHORT).show();
                 }else {
@@ -81,14 +84,14 @@ public class EnhancedUserAddressesActivtiy extends AppCompatActivity {
             }
 
             @Override
-            public void onEditClicked(int position) {
+            public void onEdit(int position) {
 
                 openMapForEdit(position);
 
             }
 
             @Override
-            public void onAddClicked() {
+            public void onAddMore() {
 
                 openMapForNew();
             }
@@ -102,28 +105,28 @@ public class EnhancedUserAddressesActivtiy extends AppCompatActivity {
         dotProgressBar.setVisibility(View.VISIBLE);
         String ACCESS_TOKEN = MiscUtils.getSessionId();
 
-        c.b.c.a_2.k retrieveRequest = c.b.a_2.b("https://api.clinic.example/api/users/getUserAddress");
-        retrieveRequest.p("x-access-token", ACCESS_TOKEN);
-        retrieveRequest.p("social_login_id", PrefsUtil.getId());
-        retrieveRequest.t(c.b.c.e_2.LOW);
+        ANRequest.GetRequestBuilder retrieveRequest = AndroidNetworking.get("https://api.clinic.example/api/users/getUserAddress");
+        retrieveRequest.addHeaders("x-access-token", ACCESS_TOKEN);
+        retrieveRequest.addHeaders("social_login_id", PrefsUtil.getId());
+        retrieveRequest.setPriority(Priority.LOW);
 
-        retrieveRequest.r().p(new g_2() {
+        retrieveRequest.build().getAsJSONObject(new JSONObjectRequestListener() {
 
             @Override
-            public void a(ANError anError) {
+            public void onError(ANError anError) {
                 dotProgressBar.setVisibility(View.GONE);
                 Log.e(UserAddressesActivity.class.getSimpleName(), anError.toString());
             }
 
             @Override
-            public void b(JSONObject response) {
+            public void onResponse(JSONObject response) {
                 dotProgressBar.setVisibility(View.GONE);
 
                 Gson gson = new Gson();
                 UserAddressesResponse modelResponse = gson.fromJson(response.toString(), UserAddressesResponse.class);
                 if (modelResponse.getData() != null && !modelResponse.getData().isEmpty()) {
                     addressItems = convertPreSaved(modelResponse.getData());
-                    adapter.setItems(addressItems);
+                    adapter.setAddresses(addressItems);
                 }
 
             }
@@ -141,8 +144,8 @@ public class EnhancedUserAddressesActivtiy extends AppCompatActivity {
             viewItem.setAddress_id(item.getAddress_id());
             viewItem.setAddress1(item.getAddress1());
             viewItem.setAddress2(item.getAddress2());
-            viewItem.setLatitude(item.getLng_lat().get(0));
-            viewItem.setLongitude(item.getLng_lat().get(1));
+            viewItem.setLatitude(item.getLng_lat().get(1));
+            viewItem.setLongitude(item.getLng_lat().get(0));
             viewItem.setCity(item.getCity());
             viewItem.setState(item.getState());
             viewItem.setTag(item.getTag());
@@ -175,21 +178,21 @@ public class EnhancedUserAddressesActivtiy extends AppCompatActivity {
 
     public void deleteAddress(int position, UserAddressViewItem item) {
         dotProgressBar.setVisibility(View.VISIBLE);
-        c.b.c.a_2.l postRequest = c.b.a_2.a("https://api.clinic.example/api/users/deleteUserAddress");
-        postRequest.s("social_login_id", PrefsUtil.getId());
-        postRequest.s("x-access-token", MiscUtils.getSessionId());
-        postRequest.u("address_id",item.getAddress_id());
-        postRequest.x(c.b.c.e_2.MEDIUM);
-        postRequest.v().p(new g_2() {
+        ANRequest.PostRequestBuilder postRequest = AndroidNetworking.delete("https://api.clinic.example/api/users/deleteUserAddress");
+        postRequest.addHeaders("social_login_id", PrefsUtil.getId());
+        postRequest.addHeaders("x-access-token", MiscUtils.getSessionId());
+        postRequest.addQueryParameter("address_id",item.getAddress_id());
+        postRequest.setPriority(Priority.MEDIUM);
+        postRequest.build().getAsJSONObject(new JSONObjectRequestListener() {
 
             @Override
-            public void a(ANError anError) {
+            public void onError(ANError anError) {
                 dotProgressBar.setVisibility(View.GONE);
                 Log.e(UserAddressesActivity.class.getSimpleName(), anError.toString());
             }
 
             @Override
-            public void b(JSONObject response) {
+            public void onResponse(JSONObject response) {
                 dotProgressBar.setVisibility(View.GONE);
 
                 Gson gson = new Gson();
@@ -245,27 +248,27 @@ public class EnhancedUserAddressesActivtiy extends AppCompatActivity {
             e.printStackTrace();
         }
 
-        c.b.c.a_2.l postRequest = c.b.a_2.d("https://api.clinic.example/api/users/addUserAddress");
-        postRequest.s("social_login_id", PrefsUtil.getId());
-        postRequest.s("x-access-token", MiscUtils.getSessionId());
-        postRequest.x(c.b.c.e_2.MEDIUM);
-        postRequest.t(jsonObject);
-        postRequest.v().p(new g_2() {
+        ANRequest.PostRequestBuilder postRequest = AndroidNetworking.post("https://api.clinic.example/api/users/addUserAddress");
+        postRequest.addHeaders("social_login_id", PrefsUtil.getId());
+        postRequest.addHeaders("x-access-token", MiscUtils.getSessionId());
+        postRequest.setPriority(Priority.MEDIUM);
+        postRequest.addJSONObjectBody(jsonObject);
+        postRequest.build().getAsJSONObject(new JSONObjectRequestListener() {
 
             @Override
-            public void a(ANError anError) {
+            public void onError(ANError anError) {
                 dotProgressBar.setVisibility(View.GONE);
 
                 Log.e(UserAddressesActivity.class.getSimpleName(), anError.toString());
             }
 
             @Override
-            public void b(JSONObject response) {
+            public void onResponse(JSONObject response) {
                 dotProgressBar.setVisibility(View.GONE);
 
                 Toast.makeText(getApplicationContext(), R.string.address_added_msg, Toast.LENGTH_SHORT).show();
 
-                adapter.addItem(userAddressViewItem);
+                adapter.addAddress(userAddressViewItem);
             }
         });
     }
@@ -280,22 +283,22 @@ public class EnhancedUserAddressesActivtiy extends AppCompatActivity {
             e.printStackTrace();
         }
 
-        c.b.c.a_2.l postRequest = c.b.a_2.d("https://api.clinic.example/api/users/addUserAddress");
-        postRequest.s("social_login_id", PrefsUtil.getId());
-        postRequest.s("x-access-token", MiscUtils.getSessionId());
-        postRequest.x(c.b.c.e_2.MEDIUM);
-        postRequest.t(jsonObject);
-        postRequest.v().p(new g_2() {
+        ANRequest.PostRequestBuilder postRequest = AndroidNetworking.post("https://api.clinic.example/api/users/addUserAddress");
+        postRequest.addHeaders("social_login_id", PrefsUtil.getId());
+        postRequest.addHeaders("x-access-token", MiscUtils.getSessionId());
+        postRequest.setPriority(Priority.MEDIUM);
+        postRequest.addJSONObjectBody(jsonObject);
+        postRequest.build().getAsJSONObject(new JSONObjectRequestListener() {
 
             @Override
-            public void a(ANError anError) {
+            public void onError(ANError anError) {
                 dotProgressBar.setVisibility(View.GONE);
 
                 Log.e(UserAddressesActivity.class.getSimpleName(), anError.toString());
             }
 
             @Override
-            public void b(JSONObject response) {
+            public void onResponse(JSONObject response) {
                 dotProgressBar.setVisibility(View.GONE);
 
                 Toast.makeText(getApplicationContext(), "Addresses Updated Successfully", Toast.LENGTH_SHORT).show();

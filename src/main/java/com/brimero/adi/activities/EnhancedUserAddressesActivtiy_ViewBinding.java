@@ -6,8 +6,8 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
-import butterknife.b.b_2;
-import butterknife.b.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.brimero.adi.R;
 import com.github.silvestrpredko.dotprogressbar.DotProgressBar;
@@ -21,16 +21,30 @@ public class EnhancedUserAddressesActivtiy_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.textToolbar = c_2.d(source, R.id.tvToolbarTitle, "field 'textToolbar'", TextView.class);
-    target.rvData = c_2.d(source, R.id.rvData, "field 'rvData'", RecyclerView.class);
-    target.dotProgressBar = c_2.d(source, R.id.dot_progress_bar, "field 'dotProgressBar'", DotProgressBar.class);
-    view = c_2.c(source, R.id.ivBack, "method 'onBackClicked'");
+    target.textToolbar = Utils.findRequiredViewAsType(source, R.id.tvToolbarTitle, "field 'textToolbar'", TextView.class);
+    target.rvData = Utils.findRequiredViewAsType(source, R.id.rvData, "field 'rvData'", RecyclerView.class);
+    target.dotProgressBar = Utils.findRequiredViewAsType(source, R.id.dot_progress_bar, "field 'dotProgressBar'", DotProgressBar.class);
+    view = Utils.findRequiredView(source, R.id.ivBack, "method 'onBackClicked'");
     backButton = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onBackClicked();
       }
     });
+  }
+
+  @Override
+  public void unbind() {
+    EnhancedUserAddressesActivtiy target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.textToolbar = null;
+    target.rvData = null;
+    target.dotProgressBar = null;
+
+    backButton.setOnClickListener(null);
+    backButton = null;
   }
 }

@@ -11,9 +11,11 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import c.b.c.e_2;
-import c.b.f.g_2;
+import com.androidnetworking.common.Priority;
+import com.androidnetworking.interfaces.JSONObjectRequestListener;
 
+import com.androidnetworking.AndroidNetworking;
+import com.androidnetworking.common.ANRequest;
 import com.androidnetworking.error.ANError;
 import com.brimero.adi.AppointmentTimeSpinners;
 import com.brimero.adi.R;
@@ -76,7 +78,7 @@ public class GetAppointmentActivity extends Activity {
                 String fulDate = Integer.toString(year).concat("-")
                         .concat(month).concat("-").concat(day);
 
-                Date selectedDate = DateUtils.createDate(year,Integer.parseInt(month),Integer.parseInt(day));
+                Date selectedDate = DateUtils.createDate(year,Integer.parseInt(month) - 1,Integer.parseInt(day));
 
                 String startDate = DateUtils.startOfDay(selectedDate);
                 String endDate = DateUtils.endOfDay(selectedDate);
@@ -105,12 +107,12 @@ public class GetAppointmentActivity extends Activity {
 
         String url = "https://api.clinic.example".concat(String.format("/api/appointment/get_free_timings?doctorid=%s&startTime=%s&endTime=%s", doctor.getRegCode(),start,end));
 
-        c.b.c.a_2.k r = c.b.a_2.b(url);
-        r.t(c.b.c.e_2.MEDIUM);
+        ANRequest.GetRequestBuilder r = AndroidNetworking.get(url);
+        r.setPriority(Priority.MEDIUM);
 
-        r.r().p(new g_2() {
+        r.build().getAsJSONObject(new JSONObjectRequestListener() {
             @Override
-            public void b(JSONObject response) {
+            public void onResponse(JSONObject response) {
 
                 Gson gson = new Gson();
                 DoctorFreeTimesResponse freeTimesResponse = gson.fromJson(response.toString(), DoctorFreeTimesResponse.class);
@@ -130,7 +132,7 @@ public class GetAppointmentActivity extends Activity {
             }
 
             @Override
-            public void a(ANError anError) {
+            public void onError(ANError anError) {
                 Toast.makeText(GetAppointmentActivity.this, anError.getMessage(), Toast.LENGTH_SHORT).show();
             }
         });
@@ -163,9 +165,9 @@ public class GetAppointmentActivity extends Activity {
 
             RealmQuery<RealmTokenModel> realmQuery = Realm.getDefaultInstance().where(RealmTokenModel.class);
 
-            realmQuery.c("id", 1L);
+            realmQuery.equalTo("id", 1L);
 
-            RealmTokenModel tokenModel = realmQuery.i();
+            RealmTokenModel tokenModel = realmQuery.findFirst();
 
             String token = null;
             if (tokenModel != null) {
@@ -175,14 +177,14 @@ public class GetAppointmentActivity extends Activity {
             try {
                 Gson gson = new Gson();
                 JSONObject postData = new JSONObject(gson.toJson(request, UserGetAppointmentRequest.class));
-                c.b.c.a_2.l postRequest = c.b.a_2.d("https://api.clinic.example/api/appointment/book_appointment");
-                postRequest.x(e_2.MEDIUM);
-                postRequest.s("x-access-token", token);
-                postRequest.t(postData);
+                ANRequest.PostRequestBuilder postRequest = AndroidNetworking.post("https://api.clinic.example/api/appointment/book_appointment");
+                postRequest.setPriority(Priority.MEDIUM);
+                postRequest.addHeaders("x-access-token", token);
+                postRequest.addJSONObjectBody(postData);
 
-                postRequest.v().p(new g_2() {
+                postRequest.build().getAsJSONObject(new JSONObjectRequestListener() {
                     @Override
-                    public void b(JSONObject response) {
+                    public void onResponse(JSONObject response) {
 
                         Gson gson = new Gson();
 
@@ -196,7 +198,7 @@ public class GetAppointmentActivity extends Activity {
                     }
 
                     @Override
-                    public void a(ANError anError) {
+                    public void onError(ANError anError) {
                         Toast.makeText(GetAppointmentActivity.this, anError.getMessage(), Toast.LENGTH_SHORT).show();
                     }
                 });

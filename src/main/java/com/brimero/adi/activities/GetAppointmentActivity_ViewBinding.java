@@ -4,8 +4,8 @@ import android.view.View;
 import android.widget.Spinner;
 
 import butterknife.Unbinder;
-import butterknife.b.b_2;
-import butterknife.b.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.brimero.adi.R;
 
@@ -18,16 +18,30 @@ public class GetAppointmentActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.daySpinner = c_2.d(source, R.id.daySpinner, "field 'daySpinner'", Spinner.class);
-    target.monthSpinner = c_2.d(source, R.id.monthSpinner, "field 'monthSpinner'", Spinner.class);
-    target.timesSpinner = c_2.d(source, R.id.timesSpinner, "field 'timesSpinner'", Spinner.class);
-    view = c_2.c(source, R.id.btnGetAppointment, "method 'onGetAppointmentClicked'");
+    target.daySpinner = Utils.findRequiredViewAsType(source, R.id.daySpinner, "field 'daySpinner'", Spinner.class);
+    target.monthSpinner = Utils.findRequiredViewAsType(source, R.id.monthSpinner, "field 'monthSpinner'", Spinner.class);
+    target.timesSpinner = Utils.findRequiredViewAsType(source, R.id.timesSpinner, "field 'timesSpinner'", Spinner.class);
+    view = Utils.findRequiredView(source, R.id.btnGetAppointment, "method 'onGetAppointmentClicked'");
     getAppointmentButton = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onGetAppointmentClicked();
       }
     });
+  }
+
+  @Override
+  public void unbind() {
+    GetAppointmentActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.daySpinner = null;
+    target.monthSpinner = null;
+    target.timesSpinner = null;
+
+    getAppointmentButton.setOnClickListener(null);
+    getAppointmentButton = null;
   }
 }

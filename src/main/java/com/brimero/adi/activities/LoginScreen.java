@@ -17,7 +17,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import c.b.f.g_2;
+import com.androidnetworking.interfaces.JSONObjectRequestListener;
 
 import com.androidnetworking.error.ANError;
 import com.brimero.adi.CountryCode.CountryCodeEditText;
@@ -83,12 +83,12 @@ public class LoginScreen extends AppCompatActivity implements View.OnClickListen
     }
 
     public void fetchPhoneNumber(String socialLoginId) {
-        c.b.c.a_2.k request = c.b.a_2.b("https://api.service.example/api/users/checkAndGetUserPhoneNumber?social_login_id={socialLoginId}");
-        request.q("socialLoginId", socialLoginId);
-        request.t(c.b.c.e_2.LOW);
-        request.r().p(new g_2() {
+        com.androidnetworking.common.ANRequest.GetRequestBuilder request = com.androidnetworking.AndroidNetworking.get("https://api.service.example/api/users/checkAndGetUserPhoneNumber?social_login_id={socialLoginId}");
+        request.addPathParameter("socialLoginId", socialLoginId);
+        request.setPriority(com.androidnetworking.common.Priority.LOW);
+        request.build().getAsJSONObject(new JSONObjectRequestListener() {
             @Override
-            public void b(JSONObject jsonObject) {
+            public void onResponse(JSONObject jsonObject) {
                 String error_code, status, data;
                 try {
                     error_code = jsonObject.getString("error_code");
@@ -111,7 +111,7 @@ public class LoginScreen extends AppCompatActivity implements View.OnClickListen
 
 
             @Override
-            public void a(ANError anError) {
+            public void onError(ANError anError) {
                 progressBar.setVisibility(View.GONE);
             }
         });

@@ -126,21 +126,21 @@ public class MainActivity extends AppCompatActivity implements AdapterView.OnIte
             // request previously, but didn't check the "Don't ask again" checkbox.
              if (permissionDialog == null) {
                  AlertDialog.Builder builder = new AlertDialog.Builder(this);
-                 builder.n(R.string.dialog_title_access_permission);
-                 builder.h(R.string.dialog_message_location_permission);
-                 builder.d(false);
-                 builder.l(R.string.btn_ok, (dialog, id) -> {
+                 builder.setTitle(R.string.dialog_title_access_permission);
+                 builder.setMessage(R.string.dialog_message_location_permission);
+                 builder.setCancelable(false);
+                 builder.setPositiveButton(R.string.btn_ok, (dialog, id) -> {
                      dialog.dismiss();
                      permissionDialog = null;
                      ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.ACCESS_FINE_LOCATION}, 34);
                  });
 
-                 builder.j(R.string.btn_cancel, (dialog, id) -> {
+                 builder.setNegativeButton(R.string.btn_cancel, (dialog, id) -> {
                              permissionDialog = null;
                              dialog.dismiss();
                              showPermissionDenyDialog();
                  });
-                 permissionDialog = builder.q();
+                 permissionDialog = builder.show();
              }
         } else {
             // Request permission. It's possible this can be auto answered if device policy
@@ -204,7 +204,7 @@ public class MainActivity extends AppCompatActivity implements AdapterView.OnIte
                 invalidateOptionsMenu();
             }
         };
-        drawerToggle.e(true);
+        drawerToggle.setDrawerIndicatorEnabled(true);
         drawerLayout.setDrawerListener(drawerToggle);
     }
 
@@ -217,20 +217,20 @@ public class MainActivity extends AppCompatActivity implements AdapterView.OnIte
         Log.i("app", "showPermissionDenyDialog");
         if (denyDialog == null) {
             AlertDialog.Builder builder = new AlertDialog.Builder(this);
-            builder.n(R.string.dialog_title_warning);
-            builder.h(R.string.dialog_message_deny_warning);
-            builder.l(R.string.btn_yes, (dialog, id) -> {
+            builder.setTitle(R.string.dialog_title_warning);
+            builder.setMessage(R.string.dialog_message_deny_warning);
+            builder.setPositiveButton(R.string.btn_yes, (dialog, id) -> {
                 denyDialog = null;
                 dialog.dismiss();
                 ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.ACCESS_FINE_LOCATION}, 100);
             });
 
-            builder.j(R.string.btn_no, (dialog, id) -> {
+            builder.setNegativeButton(R.string.btn_no, (dialog, id) -> {
                 denyDialog = null;
                 dialog.dismiss();
                 finish();
             });
-            denyDialog = builder.q();
+            denyDialog = builder.show();
         }
     }
 
@@ -253,7 +253,7 @@ public class MainActivity extends AppCompatActivity implements AdapterView.OnIte
             @Override
             public void onFailure(Exception e) {
                 Log.e(LOG_TAG, "All location settings are not satisfied.", e);
-                int statusCode = ((ApiException) e).a();
+                int statusCode = ((ApiException) e).getStatusCode();
                 switch (statusCode) {
                     case LocationSettingsStatusCodes.RESOLUTION_REQUIRED:
                         Log.i(LOG_TAG, "Location settings are not satisfied. Attempting to upgrade location settings ");
@@ -271,7 +271,7 @@ public class MainActivity extends AppCompatActivity implements AdapterView.OnIte
                         Log.e(LOG_TAG, errorMessage);
                         AlertDialog.Builder builder = new AlertDialog.Builder(MainActivity.this);
                         View layout = LayoutInflater.from(MainActivity.this).inflate(R.layout.dialog_location_status, null, false);
-                        builder.p(layout);
+                        builder.setView(layout);
                         Button btnEnable = layout.findViewById(R.id.btnEnable);
                         btnEnable.setOnClickListener(new View.OnClickListener() {
                             @Override
@@ -281,7 +281,7 @@ public class MainActivity extends AppCompatActivity implements AdapterView.OnIte
                                 startActivity(enableGpsIntent);
                             }
                         });
-                        locationDialog = builder.a();
+                        locationDialog = builder.create();
                         locationDialog.setCancelable(false);
                         locationDialog.show();
                 }
@@ -309,7 +309,7 @@ public class MainActivity extends AppCompatActivity implements AdapterView.OnIte
         if (locationDialog == null) {
             AlertDialog.Builder builder = new AlertDialog.Builder(this);
             View layout = LayoutInflater.from(this).inflate(R.layout.dialog_location_status, null, false);
-            builder.p(layout);
+            builder.setView(layout);
             Button btnEnable = layout.findViewById(R.id.btnEnable);
             btnEnable.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -324,7 +324,7 @@ public class MainActivity extends AppCompatActivity implements AdapterView.OnIte
                     }
                 }
             });
-            locationDialog = builder.a();
+            locationDialog = builder.create();
             locationDialog.setCancelable(false);
             locationDialog.show();
         }
@@ -341,7 +341,7 @@ public class MainActivity extends AppCompatActivity implements AdapterView.OnIte
     }
 
     private boolean hasLocationPermission() {
-        return b.h.e.a_2.a(this, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED;
+        return androidx.core.content.ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED;
     }
 
     /**
@@ -352,7 +352,7 @@ public class MainActivity extends AppCompatActivity implements AdapterView.OnIte
             @Override
             public void onLocationResult(LocationResult locationResult) {
                 super.onLocationResult(locationResult);
-                lastLocation = locationResult.B();
+                lastLocation = locationResult.getLastLocation();
                 if (lastLocation != null) {
                     Log.i(LOG_TAG, "Current location is " + lastLocation.toString());
                 }
@@ -363,14 +363,14 @@ public class MainActivity extends AppCompatActivity implements AdapterView.OnIte
     private void configureLocationRequest() {
         int intervalInMillis = 5 * 1000;
         locationRequest = new LocationRequest();
-        locationRequest.E(10 * 1000);//10 sec
-        locationRequest.C(intervalInMillis); //5 sec
-        locationRequest.F(LocationRequest.PRIORITY_HIGH_ACCURACY);
+        locationRequest.setInterval(10 * 1000);//10 sec
+        locationRequest.setFastestInterval(intervalInMillis); //5 sec
+        locationRequest.setPriority(LocationRequest.PRIORITY_HIGH_ACCURACY);
     }
 
     private void initLocationServices() {
-        locationClient = LocationServices.a(this);
-        settingsClient = LocationServices.b(this);
+        locationClient = LocationServices.getFusedLocationProviderClient(this);
+        settingsClient = LocationServices.getSettingsClient(this);
         createLocationCallback();
         configureLocationRequest();
         buildLocationSettingsRequest();
@@ -447,7 +447,7 @@ public class MainActivity extends AppCompatActivity implements AdapterView.OnIte
         setupDrawerToggle();
         AnalyticsTracker.logEvent(this, "af_dashboard_view",null);
         ActionBar ab = getSupportActionBar();
-        ab.l();
+        ab.hide();
         for (int i = 0; i < DRAWER_ICONS.length; i++) {
             DrawerItem item = new DrawerItem(drawerTitles[i], DRAWER_ICONS[i]);
             drawerItems.add(item);
@@ -479,7 +479,7 @@ public class MainActivity extends AppCompatActivity implements AdapterView.OnIte
     @Override
     protected void onPostCreate(Bundle savedInstanceState) {
         super.onPostCreate(savedInstanceState);
-        drawerToggle.g();
+        drawerToggle.syncState();
     }
 
     @Override

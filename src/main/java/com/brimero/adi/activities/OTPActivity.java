@@ -121,11 +121,11 @@ public class OTPActivity extends AppCompatActivity implements SmsRetrievalHelper
             e.printStackTrace();
         }
 
-        ANRequest.PostRequestBuilder anLogin = AndroidNetworking.d("https://api.service.example/api/users/upload_contacts_info");
+        ANRequest.PostRequestBuilder anLogin = AndroidNetworking.post("https://api.service.example/api/users/upload_contacts_info");
         anLogin.setPriority(Priority.HIGH);
         anLogin.addJSONObjectBody(jsonObject);
-        anLogin.s("x-access-token", MiscUtils.getAccessToken());
-        anLogin.v().getAsJSONObject(new JSONObjectRequestListener() {
+        anLogin.addHeaders("x-access-token", MiscUtils.getSessionId());
+        anLogin.build().getAsJSONObject(new JSONObjectRequestListener() {
             @Override
             public void onError(ANError anError) {
                 Log.e("Response of fav doc", anError.toString());
@@ -156,12 +156,12 @@ public class OTPActivity extends AppCompatActivity implements SmsRetrievalHelper
 
         Log.e("Phone of auth", phoneNumber);
         final String pinCode = firstOtp.getText().toString() + secondOtp.getText().toString() + thirdOtp.getText().toString() + fourthOtp.getText().toString();
-        ANRequest.GetRequestBuilder httpGetRequest = AndroidNetworking.b("https://api.service.example/api/users/authenticateOTP?social_login_id={socialLogin}&phone_number={phoneNumber}&pin={pinCode}");
-        httpGetRequest.q("socialLogin", socialLogin);
-        httpGetRequest.q("phoneNumber", phoneNumber);
-        httpGetRequest.q("pinCode", pinCode);
+        ANRequest.GetRequestBuilder httpGetRequest = AndroidNetworking.get("https://api.service.example/api/users/authenticateOTP?social_login_id={socialLogin}&phone_number={phoneNumber}&pin={pinCode}");
+        httpGetRequest.addPathParameter("socialLogin", socialLogin);
+        httpGetRequest.addPathParameter("phoneNumber", phoneNumber);
+        httpGetRequest.addPathParameter("pinCode", pinCode);
         httpGetRequest.setPriority(Priority.LOW);
-        httpGetRequest.r().getAsJSONObject(new JSONObjectRequestListener() {
+        httpGetRequest.build().getAsJSONObject(new JSONObjectRequestListener() {
 
             @Override
             public void onError(ANError anError) {
@@ -185,12 +185,12 @@ public class OTPActivity extends AppCompatActivity implements SmsRetrievalHelper
                         String token = response.getString("data");
                         Log.e("token", "token received");
 
-                        realm.a();
+                        realm.beginTransaction();
 
-                        RealmTokenModel tokenModel = realm.G(RealmTokenModel.class);
+                        RealmTokenModel tokenModel = realm.createObject(RealmTokenModel.class);
                         tokenModel.setId(1L);
                         tokenModel.setToken(token);
-                        realm.j();
+                        realm.commitTransaction();
 
                         PrefsUtil.saveToken(token);
                         PrefsUtil.getGoogleToken();
@@ -207,16 +207,16 @@ public class OTPActivity extends AppCompatActivity implements SmsRetrievalHelper
                                 @Override
                                 public void run() {
                                     MaterialDialog.Builder builder = new MaterialDialog.Builder(enterView.getContext());
-                                    builder.e("Do you have a referral code ?");
-                                    builder.y(Color.BLACK);
-                                    builder.f(Color.BLACK);
-                                    builder.z(GravityEnum.START);
-                                    builder.g(GravityEnum.START);
+                                    builder.content("Do you have a referral code ?");
+                                    builder.titleColor(Color.BLACK);
+                                    builder.contentColor(Color.BLACK);
+                                    builder.titleGravity(GravityEnum.START);
+                                    builder.contentGravity(GravityEnum.START);
 
-                                    builder.u(getResources().getString(R.string.yes));
-                                    builder.o(getResources().getString(R.string.no));
-                                    builder.b(false);
-                                    builder.q(new MaterialDialog.SingleButtonCallback() {
+                                    builder.positiveText(getResources().getString(R.string.yes));
+                                    builder.negativeText(getResources().getString(R.string.no));
+                                    builder.cancelable(false);
+                                    builder.onPositive(new MaterialDialog.SingleButtonCallback() {
                                         @Override
                                         public void onClick(MaterialDialog dialog1, DialogAction which) {
                                             intent = new Intent(OTPActivity.this, ReferralCode.class);
@@ -226,7 +226,7 @@ public class OTPActivity extends AppCompatActivity implements SmsRetrievalHelper
                                             finish();
                                         }
                                     });
-                                    builder.p(new MaterialDialog.SingleButtonCallback() {
+                                    builder.onNegative(new MaterialDialog.SingleButtonCallback() {
                                         @Override
                                         public void onClick(MaterialDialog dialog1, DialogAction which) {
                                             intent = new Intent(OTPActivity.this, MainActivity.class);
@@ -235,7 +235,7 @@ public class OTPActivity extends AppCompatActivity implements SmsRetrievalHelper
                                             finish();
                                         }
                                     });
-                                    MaterialDialog dialog = builder.a();
+                                    MaterialDialog dialog = builder.build();
                                     dialog.show();
                                 }
                             });
@@ -358,7 +358,7 @@ public class OTPActivity extends AppCompatActivity implements SmsRetrievalHelper
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        realm = Realm.J();
+        realm = Realm.getDefaultInstance();
 
         setContentView(R.layout.otp_screen);
 
@@ -396,7 +396,7 @@ public class OTPActivity extends AppCompatActivity implements SmsRetrievalHelper
         gcmId = intent.getStringExtra("google_cloud_messaging_id");
         gcmPid = intent.getStringExtra("google_cloud_messaging_pid");
 
-        LocationServices.a(this).r().addOnSuccessListener(this, location -> {
+        LocationServices.getFusedLocationProviderClient(this).getLastLocation().addOnSuccessListener(this, location -> {
             if (location != null) {
                 updateLocation(location);
             }
@@ -517,11 +517,11 @@ public class OTPActivity extends AppCompatActivity implements SmsRetrievalHelper
 
         }
 
-        ANRequest.PostRequestBuilder postRequest = AndroidNetworking.d("https://api.service.example/api/users/registerUser");
+        ANRequest.PostRequestBuilder postRequest = AndroidNetworking.post("https://api.service.example/api/users/registerUser");
         postRequest.addJSONObjectBody(json);
         postRequest.setPriority(Priority.LOW);
 
-        postRequest.v().getAsJSONObject(new JSONObjectRequestListener() {
+        postRequest.build().getAsJSONObject(new JSONObjectRequestListener() {
 
             @Override
             public void onError(ANError anError) {
@@ -556,23 +556,23 @@ public class OTPActivity extends AppCompatActivity implements SmsRetrievalHelper
 
     public void showInvalidOtpDialog() {
         MaterialDialog.Builder builder = new MaterialDialog.Builder(OTPActivity.this);
-        builder.x("Invalid OTP Code");
-        builder.e("Please enter the received OTP code correctly");
-        builder.y(Color.BLACK);
-        builder.f(Color.BLACK);
-        builder.z(GravityEnum.START);
-        builder.g(GravityEnum.START);
+        builder.title("Invalid OTP Code");
+        builder.content("Please enter the received OTP code correctly");
+        builder.titleColor(Color.BLACK);
+        builder.contentColor(Color.BLACK);
+        builder.titleGravity(GravityEnum.START);
+        builder.contentGravity(GravityEnum.START);
 
-        builder.u("ok");
-        builder.b(true);
-        builder.q(new MaterialDialog.SingleButtonCallback() {
+        builder.positiveText("ok");
+        builder.cancelable(true);
+        builder.onPositive(new MaterialDialog.SingleButtonCallback() {
             @Override
             public void onClick(MaterialDialog dialog, DialogAction which) {
                 OTPActivity.this.dialog.dismiss();
             }
         });
 
-        dialog = builder.a();
+        dialog = builder.build();
 
         dialog.show();
 
@@ -587,11 +587,11 @@ public class OTPActivity extends AppCompatActivity implements SmsRetrievalHelper
             e.printStackTrace();
         }
 
-        ANRequest.PostRequestBuilder postRequest = AndroidNetworking.d("https://api.service.example/api/users/updateLocation");
+        ANRequest.PostRequestBuilder postRequest = AndroidNetworking.post("https://api.service.example/api/users/updateLocation");
         postRequest.addJSONObjectBody(json);
         postRequest.setPriority(Priority.LOW);
 
-        postRequest.v().getAsJSONObject(new JSONObjectRequestListener() {
+        postRequest.build().getAsJSONObject(new JSONObjectRequestListener() {
 
             @Override
             public void onError(ANError anError) {
@@ -612,10 +612,10 @@ public class OTPActivity extends AppCompatActivity implements SmsRetrievalHelper
 
         Log.e("Update Phnoe", phoneNumber);
 
-        RealmQuery<RealmTokenModel> query = realm.Q(RealmTokenModel.class);
-        query.c("id", 1L);
+        RealmQuery<RealmTokenModel> query = realm.where(RealmTokenModel.class);
+        query.equalTo("id", 1L);
         String tokenValue;
-        RealmTokenModel tokenModel = query.i();
+        RealmTokenModel tokenModel = query.findFirst();
         tokenValue = tokenModel.getToken();
         Log.e("TOken valueeue", "token loaded");
 
@@ -631,11 +631,11 @@ public class OTPActivity extends AppCompatActivity implements SmsRetrievalHelper
             e.printStackTrace();
         }
 
-        ANRequest.PostRequestBuilder postRequest = AndroidNetworking.d("https://api.service.example/api/users/updatePhoneNumber");
+        ANRequest.PostRequestBuilder postRequest = AndroidNetworking.post("https://api.service.example/api/users/updatePhoneNumber");
         postRequest.addJSONObjectBody(jsonObject);
-        postRequest.s("x-access-token", tokenValue);
+        postRequest.addHeaders("x-access-token", tokenValue);
         postRequest.setPriority(Priority.LOW);
-        postRequest.v().getAsJSONObject(new JSONObjectRequestListener() {
+        postRequest.build().getAsJSONObject(new JSONObjectRequestListener() {
             @Override
             public void onError(ANError anError) {
 

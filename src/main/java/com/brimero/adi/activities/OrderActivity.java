@@ -34,12 +34,12 @@ public class OrderActivity extends AppCompatActivity {
     }
 
     public void addFragment(int containerViewId, AppCompatActivity activity, Fragment fragment, boolean addToBackStack) {
-        FragmentTransaction transaction = activity.getSupportFragmentManager().i();
-        transaction.p(containerViewId, fragment, fragment.getClass().getSimpleName());
+        FragmentTransaction transaction = activity.getSupportFragmentManager().beginTransaction();
+        transaction.replace(containerViewId, fragment, fragment.getClass().getSimpleName());
         if (addToBackStack) {
-            transaction.g(fragment.getClass().getSimpleName());
+            transaction.addToBackStack(fragment.getClass().getSimpleName());
         }
-        transaction.h();
+        transaction.commit();
     }
 
     @Override

@@ -27,21 +27,25 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import c.b.f.g_2;
+import com.androidnetworking.interfaces.JSONObjectRequestListener;
 
 import com.androidnetworking.error.ANError;
+import com.androidnetworking.AndroidNetworking;
+import com.androidnetworking.common.ANRequest;
+import com.androidnetworking.common.Priority;
 import com.brimero.adi.R;
 import com.brimero.adi.Utility.AppHelper;
 import com.brimero.adi.Utility.DateUtils;
 import com.brimero.adi.Utility.ImageLoader;
 import com.brimero.adi.Utility.MiscUtils;
 import com.brimero.adi.adapters.OrderDetailsAdapter;
-import com.brimero.adi.storage.HistoryStore;
+import com.brimero.adi.data.HistoryStore;
 import com.brimero.adi.models.HistoryItem;
 import com.brimero.adi.models.OrderDetailItem;
 import com.brimero.adi.models.responses.HistoryOrderResponseItem;
@@ -159,7 +163,7 @@ public class OrderDetailsActivity extends AppCompatActivity{
      */
     @OnClick
     public void onPhoneImageClicked() {
-        if (b.h.e.a_2.a(this,
+        if (ContextCompat.checkSelfPermission(this,
                 android.Manifest.permission.CALL_PHONE)
                 == PackageManager.PERMISSION_GRANTED) {
             makePhoneCall();
@@ -177,7 +181,7 @@ public class OrderDetailsActivity extends AppCompatActivity{
     public void makePhoneCall()
     {
         Intent intent = new Intent(Intent.ACTION_CALL, Uri.parse("tel:" + pharmacyId));
-        if (b.h.e.a_2.a(this,
+        if (ContextCompat.checkSelfPermission(this,
                 Manifest.permission.CALL_PHONE)
                 != PackageManager.PERMISSION_GRANTED) {
             return;
@@ -220,19 +224,19 @@ public class OrderDetailsActivity extends AppCompatActivity{
             e.printStackTrace();
         }
         dotProgressBar.setVisibility(View.VISIBLE);
-        c.b.c.a_2.l anRequest = c.b.a_2.d("https://prod.pharma-orders.example/api/pharma/order_rejected");
-        anRequest.s("x-access-token", accessToken);
-        anRequest.x(c.b.c.e_2.LOW);
-        anRequest.t(jsonObject);
-        anRequest.v().p(new g_2() {
+        ANRequest.PostRequestBuilder anRequest = AndroidNetworking.post("https://prod.pharma-orders.example/api/pharma/order_rejected");
+        anRequest.addHeaders("x-access-token", accessToken);
+        anRequest.setPriority(Priority.LOW);
+        anRequest.addJSONObjectBody(jsonObject);
+        anRequest.build().getAsJSONObject(new JSONObjectRequestListener() {
 
             @Override
-            public void a(ANError anError) {
+            public void onError(ANError anError) {
                 Log.e("Error",anError.toString());
                 dotProgressBar.setVisibility(View.GONE);
             }
             @Override
-            public void b(JSONObject response) {
+            public void onResponse(JSONObject response) {
                 Log.e("Response",response.toString());
                 try {
                     // success is read as a string, so a JSON boolean true converts to "true" and
@@ -305,21 +309,21 @@ public class OrderDetailsActivity extends AppCompatActivity{
                                  final String pharmacyId,
                                  final String orderId)
     {
-        c.b.c.a_2.k anRequest = c.b.a_2.b("https://prod.pharma-orders.example" + "/api/pharma/order_status?user_id={user_id}&pharmacy_id={pha_id}&order_id={order_id}");
-        anRequest.q("user_id",userId);
-        anRequest.q("pha_id",pharmacyId);
-        anRequest.q("order_id",orderId);
-        anRequest.p("x-access-token",accessToken);
-        anRequest.t(c.b.c.e_2.HIGH);
-        anRequest.r().p(new g_2() {
+        ANRequest.GetRequestBuilder anRequest = AndroidNetworking.get("https://prod.pharma-orders.example" + "/api/pharma/order_status?user_id={user_id}&pharmacy_id={pha_id}&order_id={order_id}");
+        anRequest.addPathParameter("user_id",userId);
+        anRequest.addPathParameter("pha_id",pharmacyId);
+        anRequest.addPathParameter("order_id",orderId);
+        anRequest.addHeaders("x-access-token",accessToken);
+        anRequest.setPriority(Priority.HIGH);
+        anRequest.build().getAsJSONObject(new JSONObjectRequestListener() {
             @Override
-            public void a(ANError anError) {
+            public void onError(ANError anError) {
                 Log.e("Error",anError.toString());
                 dotProgressBar.setVisibility(View.GONE);
             }
 
             @Override
-            public void b(JSONObject response) {
+            public void onResponse(JSONObject response) {
                 Gson gson = new Gson();
                 OrderUpdateStatusResponse orderUpdateStatusResponse = gson.fromJson(response.toString(), OrderUpdateStatusResponse.class);
                 if(orderUpdateStatusResponse.getData() != null) {
@@ -398,19 +402,19 @@ public class OrderDetailsActivity extends AppCompatActivity{
      */
     public void fetchOrderDetails(String orderId)
     {
-        c.b.c.a_2.k anRequest = c.b.a_2.b("https://prod.pharma-orders.example" + "/api/pharma/order_details?order_id={orderId}");
-        anRequest.q("orderId",orderId);
-        anRequest.p("x-access-token",accessToken);
-        anRequest.t(c.b.c.e_2.HIGH);
-        anRequest.r().p(new g_2() {
+        ANRequest.GetRequestBuilder anRequest = AndroidNetworking.get("https://prod.pharma-orders.example" + "/api/pharma/order_details?order_id={orderId}");
+        anRequest.addPathParameter("orderId",orderId);
+        anRequest.addHeaders("x-access-token",accessToken);
+        anRequest.setPriority(Priority.HIGH);
+        anRequest.build().getAsJSONObject(new JSONObjectRequestListener() {
             @Override
-            public void a(ANError anError) {
+            public void onError(ANError anError) {
                 Log.e("Error",anError.toString());
                 dotProgressBar.setVisibility(View.GONE);
             }
 
             @Override
-            public void b(JSONObject response) {
+            public void onResponse(JSONObject response) {
                 Log.e("Response of order",response.toString());
                 try {
                     response.getString("error_code");
@@ -613,9 +617,9 @@ public class OrderDetailsActivity extends AppCompatActivity{
             textCourierName.setText(R.string.title_order_status);
             textCourier.setText(status);
             if(status.equalsIgnoreCase("Delivered")){
-                llCourierDetails.setBackgroundColor(b.h.e.a_2.d(this,R.color.order_delivered));
+                llCourierDetails.setBackgroundColor(ContextCompat.getColor(this,R.color.order_delivered));
             }else if(status.equalsIgnoreCase("REJECTED")){
-                llCourierDetails.setBackgroundColor(b.h.e.a_2.d(this,R.color.order_rejected));
+                llCourierDetails.setBackgroundColor(ContextCompat.getColor(this,R.color.order_rejected));
                 // Dont display the cancel and order recieved button
                 rLayoutOrderRecieved.setVisibility(View.GONE);
                 rLayoutCancelOrder.setVisibility(View.GONE);

@@ -15,8 +15,8 @@ import android.widget.TextView;
 import androidx.annotation.CallSuper;
 
 import butterknife.Unbinder;
-import butterknife.b.b_2;
-import butterknife.b.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.brimero.adi.R;
 import com.github.silvestrpredko.dotprogressbar.DotProgressBar;
@@ -41,57 +41,57 @@ public class OrderDetailsActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.textTime = c_2.d(source, R.id.textTime, "field 'textTime'", TextView.class);
-    target.textDay = c_2.d(source, R.id.textDay, "field 'textDay'", TextView.class);
-    target.textOrder = c_2.d(source, R.id.textOrder, "field 'textOrder'", TextView.class);
-    target.textOrderNumber = c_2.d(source, R.id.textOrderNumber, "field 'textOrderNumber'", TextView.class);
-    target.listOrderProducts = c_2.d(source, R.id.listOrderProducts, "field 'listOrderProducts'", ListView.class);
-    target.textOrderAmount = c_2.d(source, R.id.textOrderAmount, "field 'textOrderAmount'", TextView.class);
-    target.textTotalPrice = c_2.d(source, R.id.textTotalPrice, "field 'textTotalPrice'", TextView.class);
-    target.textCourierName = c_2.d(source, R.id.textCourierName, "field 'textCourierName'", TextView.class);
-    target.textCourier = c_2.d(source, R.id.textCourier, "field 'textCourier'", TextView.class);
-    target.textYourInformation = c_2.d(source, R.id.textYourInformation, "field 'textYourInformation'", TextView.class);
-    target.textOrderAddress = c_2.d(source, R.id.textOrderAddress, "field 'textOrderAddress'", TextView.class);
-    target.textCallNumber = c_2.d(source, R.id.textCallNumber, "field 'textCallNumber'", TextView.class);
-    target.textNotesDesc = c_2.d(source, R.id.textNotesDesc, "field 'textNotesDesc'", TextView.class);
-    target.textNotes = c_2.d(source, R.id.textNotes, "field 'textNotes'", TextView.class);
+    target.textTime = Utils.findRequiredViewAsType(source, R.id.textTime, "field 'textTime'", TextView.class);
+    target.textDay = Utils.findRequiredViewAsType(source, R.id.textDay, "field 'textDay'", TextView.class);
+    target.textOrder = Utils.findRequiredViewAsType(source, R.id.textOrder, "field 'textOrder'", TextView.class);
+    target.textOrderNumber = Utils.findRequiredViewAsType(source, R.id.textOrderNumber, "field 'textOrderNumber'", TextView.class);
+    target.listOrderProducts = Utils.findRequiredViewAsType(source, R.id.listOrderProducts, "field 'listOrderProducts'", ListView.class);
+    target.textOrderAmount = Utils.findRequiredViewAsType(source, R.id.textOrderAmount, "field 'textOrderAmount'", TextView.class);
+    target.textTotalPrice = Utils.findRequiredViewAsType(source, R.id.textTotalPrice, "field 'textTotalPrice'", TextView.class);
+    target.textCourierName = Utils.findRequiredViewAsType(source, R.id.textCourierName, "field 'textCourierName'", TextView.class);
+    target.textCourier = Utils.findRequiredViewAsType(source, R.id.textCourier, "field 'textCourier'", TextView.class);
+    target.textYourInformation = Utils.findRequiredViewAsType(source, R.id.textYourInformation, "field 'textYourInformation'", TextView.class);
+    target.textOrderAddress = Utils.findRequiredViewAsType(source, R.id.textOrderAddress, "field 'textOrderAddress'", TextView.class);
+    target.textCallNumber = Utils.findRequiredViewAsType(source, R.id.textCallNumber, "field 'textCallNumber'", TextView.class);
+    target.textNotesDesc = Utils.findRequiredViewAsType(source, R.id.textNotesDesc, "field 'textNotesDesc'", TextView.class);
+    target.textNotes = Utils.findRequiredViewAsType(source, R.id.textNotes, "field 'textNotes'", TextView.class);
     // The received layout is stored both in the target field and in viewOrderRecieved; its click
     // reaches onButtonClick with the clicked view, whose id picks the branch.
-    view = c_2.c(source, R.id.rLayoutOrderRecieved, "field 'rLayoutOrderRecieved' and method 'onButtonClick'");
-    target.rLayoutOrderRecieved = c_2.a(view, R.id.rLayoutOrderRecieved, "field 'rLayoutOrderRecieved'", RelativeLayout.class);
+    view = Utils.findRequiredView(source, R.id.rLayoutOrderRecieved, "field 'rLayoutOrderRecieved' and method 'onButtonClick'");
+    target.rLayoutOrderRecieved = Utils.castView(view, R.id.rLayoutOrderRecieved, "field 'rLayoutOrderRecieved'", RelativeLayout.class);
     viewOrderRecieved = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View clickedView) {
+      public void doClick(View clickedView) {
         target.onButtonClick(clickedView);
       }
     });
-    target.llCourierDetails = c_2.d(source, R.id.llCourierDetails, "field 'llCourierDetails'", RelativeLayout.class);
-    target.imageCourier = c_2.d(source, R.id.imageCourier, "field 'imageCourier'", ImageView.class);
+    target.llCourierDetails = Utils.findRequiredViewAsType(source, R.id.llCourierDetails, "field 'llCourierDetails'", RelativeLayout.class);
+    target.imageCourier = Utils.findRequiredViewAsType(source, R.id.imageCourier, "field 'imageCourier'", ImageView.class);
     // The phone image's click calls onPhoneImageClicked, which takes no view argument.
-    view = c_2.c(source, R.id.imagePhone, "field 'imagePhone' and method 'onPhoneImageClicked'");
-    target.imagePhone = c_2.a(view, R.id.imagePhone, "field 'imagePhone'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.imagePhone, "field 'imagePhone' and method 'onPhoneImageClicked'");
+    target.imagePhone = Utils.castView(view, R.id.imagePhone, "field 'imagePhone'", ImageView.class);
     viewPhone = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View clickedView) {
+      public void doClick(View clickedView) {
         target.onPhoneImageClicked();
       }
     });
-    target.dotProgressBar = c_2.d(source, R.id.dot_progress_bar, "field 'dotProgressBar'", DotProgressBar.class);
+    target.dotProgressBar = Utils.findRequiredViewAsType(source, R.id.dot_progress_bar, "field 'dotProgressBar'", DotProgressBar.class);
     // The cancel layout shares onButtonClick with the received layout; the view id tells them
     // apart.
-    view = c_2.c(source, R.id.rLayoutCancelOrder, "field 'rLayoutCancelOrder' and method 'onButtonClick'");
-    target.rLayoutCancelOrder = c_2.a(view, R.id.rLayoutCancelOrder, "field 'rLayoutCancelOrder'", RelativeLayout.class);
+    view = Utils.findRequiredView(source, R.id.rLayoutCancelOrder, "field 'rLayoutCancelOrder' and method 'onButtonClick'");
+    target.rLayoutCancelOrder = Utils.castView(view, R.id.rLayoutCancelOrder, "field 'rLayoutCancelOrder'", RelativeLayout.class);
     viewCancelOrder = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View clickedView) {
+      public void doClick(View clickedView) {
         target.onButtonClick(clickedView);
       }
     });
     // sep_line is assigned as a plain View with no cast, matching its declared type.
-    target.sep_line = c_2.c(source, R.id.sep_line, "field 'sep_line'");
+    target.sep_line = Utils.findRequiredView(source, R.id.sep_line, "field 'sep_line'");
   }
 
   @Override

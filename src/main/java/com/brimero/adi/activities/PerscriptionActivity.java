@@ -82,6 +82,7 @@ public class PerscriptionActivity extends AppCompatActivity {
                         String diagnosticComments = dataObj.getString("Diagnostic_Comments");
                         String recommendedDiagnosis = dataObj.getString("Recommended_Diagnosis");
                         String generationDate=dataObj.getString("generation_date");
+                        prescriptionListItem.setPrescription_id(dataObj.getString("prescription_id"));
 
 
                         final JSONArray medications = dataObj.getJSONArray("medications");
@@ -167,6 +168,7 @@ public class PerscriptionActivity extends AppCompatActivity {
         intent.putExtra("Recommended_Diagnosis",prescriptionList.get(position).getRecommendedDiagnosis());
         intent.putExtra("end_date",prescriptionList.get(position).getEndDate());
         intent.putExtra("Diagnostic_Comments",prescriptionList.get(position).getDiagnosisComments());
+        intent.putExtra("prescription_id",prescriptionList.get(position).getPrescription_id());
 
 
         startActivity(intent);

@@ -19,7 +19,7 @@ import com.brimero.adi.Utility.ImageLoader;
 import com.brimero.adi.Utility.MiscUtils;
 import com.brimero.adi.Utility.NestedListView;
 import com.brimero.adi.adapters.PrescriptionMedsAdapter;
-import com.brimero.adi.database.HistoryStore;
+import com.brimero.adi.data.HistoryStore;
 import com.brimero.adi.entity.Listing;
 import com.brimero.adi.entity.MedicationEntity;
 
@@ -127,13 +127,13 @@ public class PerscriptionDetails extends AppCompatActivity {
         this.textDateValue.setText(this.formattedStartDate);
 
         if (this.provisionalDiagnosis != null) {
-            this.textDiagnosisValue.setText(b.h.k.b_2.a(this.provisionalDiagnosis, 0));
+            this.textDiagnosisValue.setText(androidx.core.text.HtmlCompat.fromHtml(this.provisionalDiagnosis, 0));
         } else {
             this.textDiagnosisValue.setText("");
         }
 
         if (this.generalInstructions != null) {
-            this.textDescriptionValue.setText(b.h.k.b_2.a(this.generalInstructions, 0));
+            this.textDescriptionValue.setText(androidx.core.text.HtmlCompat.fromHtml(this.generalInstructions, 0));
         } else {
             this.textDescriptionValue.setText("");
         }
@@ -141,7 +141,7 @@ public class PerscriptionDetails extends AppCompatActivity {
     }
 
     public void loadMedications() {
-        Listing listing = HistoryStore.getInstance().findById(prescriptionId);
+        Listing listing = HistoryStore.getInstance().findByPrescriptionId(prescriptionId);
         if (listing == null) return;
 
         ArrayList<MedicationEntity> medicationEntities = new ArrayList<>();

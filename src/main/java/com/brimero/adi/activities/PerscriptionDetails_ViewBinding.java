@@ -20,18 +20,18 @@ public class PerscriptionDetails_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.imageDoctor = Utils.d(source, R.id.persDocImageView, "field 'imageDoctor'", ImageView.class);
-        target.textDocName = Utils.d(source, R.id.persDocName, "field 'textDocName'", TextView.class);
-        target.textTiming = Utils.d(source, R.id.percTiming, "field 'textTiming'", TextView.class);
-        target.textDateValue = Utils.d(source, R.id.percDate, "field 'textDateValue'", TextView.class);
-        target.textDiagnosis = Utils.d(source, R.id.textPersDiagnosis, "field 'textDiagnosis'", TextView.class);
-        target.textDiagnosisValue = Utils.d(source, R.id.textPersDiagnosisValue, "field 'textDiagnosisValue'", TextView.class);
-        target.textMedication = Utils.d(source, R.id.textPercMedication, "field 'textMedication'", TextView.class);
-        target.textDescription = Utils.d(source, R.id.textDesc, "field 'textDescription'", TextView.class);
-        target.timeZone = Utils.d(source, R.id.percAMPM, "field 'timeZone'", TextView.class);
-        target.textDescriptionValue = Utils.d(source, R.id.textDescValue, "field 'textDescriptionValue'", TextView.class);
+        target.imageDoctor = Utils.findRequiredViewAsType(source, R.id.persDocImageView, "field 'imageDoctor'", ImageView.class);
+        target.textDocName = Utils.findRequiredViewAsType(source, R.id.persDocName, "field 'textDocName'", TextView.class);
+        target.textTiming = Utils.findRequiredViewAsType(source, R.id.percTiming, "field 'textTiming'", TextView.class);
+        target.textDateValue = Utils.findRequiredViewAsType(source, R.id.percDate, "field 'textDateValue'", TextView.class);
+        target.textDiagnosis = Utils.findRequiredViewAsType(source, R.id.textPersDiagnosis, "field 'textDiagnosis'", TextView.class);
+        target.textDiagnosisValue = Utils.findRequiredViewAsType(source, R.id.textPersDiagnosisValue, "field 'textDiagnosisValue'", TextView.class);
+        target.textMedication = Utils.findRequiredViewAsType(source, R.id.textPercMedication, "field 'textMedication'", TextView.class);
+        target.textDescription = Utils.findRequiredViewAsType(source, R.id.textDesc, "field 'textDescription'", TextView.class);
+        target.timeZone = Utils.findRequiredViewAsType(source, R.id.percAMPM, "field 'timeZone'", TextView.class);
+        target.textDescriptionValue = Utils.findRequiredViewAsType(source, R.id.textDescValue, "field 'textDescriptionValue'", TextView.class);
         view = Utils.findRequiredView(source, R.id.btnOrder, "field 'btnOrder' and method 'orderClick'");
-        target.btnOrder = Utils.a(view, R.id.btnOrder, "field 'btnOrder'", TextView.class);
+        target.btnOrder = Utils.castView(view, R.id.btnOrder, "field 'btnOrder'", TextView.class);
         orderButtonView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -39,7 +39,7 @@ public class PerscriptionDetails_ViewBinding implements Unbinder {
                 target.orderClick();
             }
         });
-        target.medsListView = Utils.d(source, R.id.medsListView, "field 'medsListView'", NestedListView.class);
+        target.medsListView = Utils.findRequiredViewAsType(source, R.id.medsListView, "field 'medsListView'", NestedListView.class);
     }
 
     @Override

@@ -19,7 +19,7 @@ public class PharmacyActivity_ViewBinding implements Unbinder {
 
         View view;
         view = Utils.findRequiredView(source, R.id.ivClose, "field 'ivClose' and method 'onCloseClicked'");
-        target.ivClose = Utils.a(view, R.id.ivClose, "field 'ivClose'", ImageView.class);
+        target.ivClose = Utils.castView(view, R.id.ivClose, "field 'ivClose'", ImageView.class);
         closeButtonView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

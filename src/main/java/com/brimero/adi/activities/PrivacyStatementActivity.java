@@ -37,20 +37,20 @@ public class PrivacyStatementActivity extends AppCompatActivity {
 
     if (contactPermissionDialog == null) {
       AlertDialog.Builder builder = new AlertDialog.Builder(this);
-      builder.n(R.string.dialog_title_contact_permission);
-      builder.h(R.string.dialog_message_contacts_permission);
-      builder.d(false);
-      builder.l(R.string.btn_ok, (dialog, which) -> {
+      builder.setTitle(R.string.dialog_title_contact_permission);
+      builder.setMessage(R.string.dialog_message_contacts_permission);
+      builder.setCancelable(false);
+      builder.setPositiveButton(R.string.btn_ok, (dialog, which) -> {
         dialog.dismiss();
         contactPermissionDialog = null;
         requestContactPermission();
       });
-      builder.j(R.string.btn_cancel, (dialog, which) -> {
+      builder.setNegativeButton(R.string.btn_cancel, (dialog, which) -> {
         contactPermissionDialog = null;
         dialog.dismiss();
         proceedToSignUp();
       });
-      contactPermissionDialog = builder.a();
+      contactPermissionDialog = builder.create();
     }
   }
 
@@ -73,26 +73,26 @@ public class PrivacyStatementActivity extends AppCompatActivity {
 
   public void declinePrivacyStatement(View view) {
     MaterialDialog.Builder builder = new MaterialDialog.Builder(this);
-    builder.w(R.string.title_user_privacy);
-    builder.d(R.string.dialog_user_privacy);
-    builder.y(Color.BLACK);
-    builder.f(Color.BLACK);
-    builder.t(R.string.btn_yes);
-    builder.n(R.string.btn_no);
-    builder.q(new MaterialDialog.SingleButtonCallback() {
+    builder.title(R.string.title_user_privacy);
+    builder.content(R.string.dialog_user_privacy);
+    builder.titleColor(Color.BLACK);
+    builder.contentColor(Color.BLACK);
+    builder.positiveText(R.string.btn_yes);
+    builder.negativeText(R.string.btn_no);
+    builder.onPositive(new MaterialDialog.SingleButtonCallback() {
       @Override
       public void onClick(MaterialDialog dialog, DialogAction which) {
         dialog.dismiss();
       }
     });
-    builder.p(new MaterialDialog.SingleButtonCallback() {
+    builder.onNegative(new MaterialDialog.SingleButtonCallback() {
       @Override
       public void onClick(MaterialDialog dialog, DialogAction which) {
         dialog.dismiss();
         finish();
       }
     });
-    builder.a().show();
+    builder.build().show();
   }
 
   private void proceedToSignUp() {

@@ -15,7 +15,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import c.b.f.g_2;
+import com.androidnetworking.interfaces.JSONObjectRequestListener;
 
 import com.androidnetworking.error.ANError;
 import com.brimero.adi.R;
@@ -32,7 +32,7 @@ import com.github.silvestrpredko.dotprogressbar.DotProgressBar;
 import com.google.gson.Gson;
 import com.hootsuite.nachos.NachoTextView;
 
-import f.a.a.a.i;
+import uk.co.samuelwall.materialtaptargetprompt.MaterialTapTargetPrompt;
 
 import io.realm.Realm;
 
@@ -138,13 +138,13 @@ public class ProfileActivity extends AppCompatActivity {
     }
 
     public void fetchUserProfile(String socialLoginId) {
-        c.b.c.a_2.k r = c.b.a_2.b("https://prod.service.example/api/users/getUserProfile?social_login_id={socialLogin}");
-        r.q("socialLogin", socialLoginId);
-        r.p("x-access-token", MiscUtils.getSessionId());
-        r.t(c.b.c.e_2.LOW);
-        r.r().p(new g_2() {
+        com.androidnetworking.common.ANRequest.GetRequestBuilder r = com.androidnetworking.AndroidNetworking.get("https://prod.service.example/api/users/getUserProfile?social_login_id={socialLogin}");
+        r.addPathParameter("socialLogin", socialLoginId);
+        r.addHeaders("x-access-token", MiscUtils.getSessionId());
+        r.setPriority(com.androidnetworking.common.Priority.LOW);
+        r.build().getAsJSONObject(new JSONObjectRequestListener() {
             @Override
-            public void b(JSONObject response) {
+            public void onResponse(JSONObject response) {
                 try {
                     Gson gson = new Gson();
                   userProfile =  gson.fromJson(response.toString(), UserProfileResponse.class);
@@ -218,7 +218,7 @@ public class ProfileActivity extends AppCompatActivity {
             }
 
             @Override
-            public void a(ANError anError) {
+            public void onError(ANError anError) {
                 Log.e("Errrror", anError.toString());
                 dotProgressBar.setVisibility(View.GONE);
             }
@@ -273,19 +273,19 @@ public class ProfileActivity extends AppCompatActivity {
     }
 
     public void showEditTutorial() {
-        new i.g_2(this)
-                .T(R.string.edit_prompt_description)
-                .Q(R.dimen.dp40)
-                .P(getResources().getColor(R.color.colorPrimary))
-                .S(R.dimen.tap_target_menu_max_width)
-                .O(new b.m.a.a.b_2())
-                .R(R.drawable.editicon)
-                .Z(findViewById(R.id.imageEdit))
-                .W((view, actionType) -> {
+        new MaterialTapTargetPrompt.Builder(this)
+                .setPrimaryText(R.string.edit_prompt_description)
+                .setFocalRadius(R.dimen.dp40)
+                .setBackgroundColour(getResources().getColor(R.color.colorPrimary))
+                .setMaxTextWidth(R.dimen.tap_target_menu_max_width)
+                .setAnimationInterpolator(new androidx.interpolator.view.animation.FastOutSlowInInterpolator())
+                .setIcon(R.drawable.editicon)
+                .setTarget(findViewById(R.id.imageEdit))
+                .setPromptStateChangeListener((view, actionType) -> {
                     // only prompt state 3 marks the edit prompt as shown
                     if (actionType == 3) PrefsUtil.setEditPrompt(true);
                 })
-                .a0();
+                .show();
     }
 
     @OnClick({R.id.btnBack, R.id.imageEdit})

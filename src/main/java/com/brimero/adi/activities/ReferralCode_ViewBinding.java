@@ -31,8 +31,8 @@ public class ReferralCode_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = Utils.c(source, R.id.inputreferralcode, "field 'inputreferralcode' and method 'onTextChanged'");
-    target.inputreferralcode = Utils.a(view, R.id.inputreferralcode, "field 'inputreferralcode'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.inputreferralcode, "field 'inputreferralcode' and method 'onTextChanged'");
+    target.inputreferralcode = Utils.castView(view, R.id.inputreferralcode, "field 'inputreferralcode'", TextView.class);
     inputreferralcodeView = view;
     inputreferralcodeTextWatcher = new TextWatcher() {
       @Override
@@ -49,8 +49,8 @@ public class ReferralCode_ViewBinding implements Unbinder {
       }
     };
     ((TextView) view).addTextChangedListener(inputreferralcodeTextWatcher);
-    view = Utils.c(source, R.id.shareReferralCode, "field 'shareReferralCode' and method 'share'");
-    target.shareReferralCode = Utils.a(view, R.id.shareReferralCode, "field 'shareReferralCode'", Button.class);
+    view = Utils.findRequiredView(source, R.id.shareReferralCode, "field 'shareReferralCode' and method 'share'");
+    target.shareReferralCode = Utils.castView(view, R.id.shareReferralCode, "field 'shareReferralCode'", Button.class);
     shareReferralCodeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -58,11 +58,11 @@ public class ReferralCode_ViewBinding implements Unbinder {
         target.share(v);
       }
     });
-    target.card_view_incoming_referal_code = Utils.d(source, R.id.card_view_incoming_referal_code, "field 'card_view_incoming_referal_code'", CardView.class);
-    target.text_view_input_refcode = Utils.d(source, R.id.text_view_input_refcode, "field 'text_view_input_refcode'", TextView.class);
-    target.text_view_user_refcode = Utils.d(source, R.id.text_view_user_refcode, "field 'text_view_user_refcode'", TextView.class);
-    view = Utils.c(source, R.id.contactListButton, "field 'contactListButton' and method 'contactListButtonClick'");
-    target.contactListButton = Utils.a(view, R.id.contactListButton, "field 'contactListButton'", Button.class);
+    target.card_view_incoming_referal_code = Utils.findRequiredViewAsType(source, R.id.card_view_incoming_referal_code, "field 'card_view_incoming_referal_code'", CardView.class);
+    target.text_view_input_refcode = Utils.findRequiredViewAsType(source, R.id.text_view_input_refcode, "field 'text_view_input_refcode'", TextView.class);
+    target.text_view_user_refcode = Utils.findRequiredViewAsType(source, R.id.text_view_user_refcode, "field 'text_view_user_refcode'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.contactListButton, "field 'contactListButton' and method 'contactListButtonClick'");
+    target.contactListButton = Utils.castView(view, R.id.contactListButton, "field 'contactListButton'", Button.class);
     contactListButtonView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -70,8 +70,8 @@ public class ReferralCode_ViewBinding implements Unbinder {
         target.contactListButtonClick(v);
       }
     });
-    view = Utils.c(source, R.id.submitReferralCode, "field 'submitReferralCode' and method 'submitReferralCode'");
-    target.submitReferralCode = Utils.a(view, R.id.submitReferralCode, "field 'submitReferralCode'", Button.class);
+    view = Utils.findRequiredView(source, R.id.submitReferralCode, "field 'submitReferralCode' and method 'submitReferralCode'");
+    target.submitReferralCode = Utils.castView(view, R.id.submitReferralCode, "field 'submitReferralCode'", Button.class);
     submitReferralCodeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -79,5 +79,30 @@ public class ReferralCode_ViewBinding implements Unbinder {
         target.submitReferralCode(v);
       }
     });
+  }
+
+  @Override
+  public void unbind() {
+    ReferralCode target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.inputreferralcode = null;
+    target.shareReferralCode = null;
+    target.card_view_incoming_referal_code = null;
+    target.text_view_input_refcode = null;
+    target.text_view_user_refcode = null;
+    target.contactListButton = null;
+    target.submitReferralCode = null;
+
+    ((TextView) inputreferralcodeView).removeTextChangedListener(inputreferralcodeTextWatcher);
+    inputreferralcodeTextWatcher = null;
+    inputreferralcodeView = null;
+    shareReferralCodeView.setOnClickListener(null);
+    shareReferralCodeView = null;
+    contactListButtonView.setOnClickListener(null);
+    contactListButtonView = null;
+    submitReferralCodeView.setOnClickListener(null);
+    submitReferralCodeView = null;
   }
 }

@@ -68,10 +68,10 @@ public class SettingsActivity extends AppCompatActivity {
     public void clearUserSession()
     {
         // Call clear session
-        Realm realm = Realm.J();
-        realm.a();
-        realm.l();
-        realm.j();
+        Realm realm = Realm.getDefaultInstance();
+        realm.beginTransaction();
+        realm.deleteAll();
+        realm.commitTransaction();
     }
 
     public void setupToolbar() {

@@ -68,4 +68,30 @@ public class SettingsActivity_ViewBinding implements Unbinder {
 
     }
 
+    @Override
+    public void unbind() {
+        SettingsActivity target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.textGeneral = null;
+        target.textShareMyProfile = null;
+        target.textPrivacy = null;
+        target.textTermsAndConditions = null;
+        target.textLogout = null;
+        target.layoutPrivacy = null;
+        target.layoutLogout = null;
+        target.layoutTerms = null;
+        target.textReferralCode = null;
+        target.textAddress = null;
+
+        layoutPrivacyView.setOnClickListener(null);
+        layoutPrivacyView = null;
+        layoutTermsView.setOnClickListener(null);
+        layoutTermsView = null;
+        layoutReferralCodeView.setOnClickListener(null);
+        layoutReferralCodeView = null;
+        layoutAddressView.setOnClickListener(null);
+        layoutAddressView = null;
+    }
 }

@@ -128,7 +128,7 @@ public class SignUpScreen extends AppCompatActivity {
 
             } catch (ApiException e) {
                 e.printStackTrace();
-                Log.e(TAG, "signInResult:failed code=" + e.a());
+                Log.e(TAG, "signInResult:failed code=" + e.getStatusCode());
             }
         } else {
             if (task.getException() != null) {
@@ -151,7 +151,7 @@ public class SignUpScreen extends AppCompatActivity {
             try {
                 accessToken = GoogleAuthUtil.getToken(
                         getApplicationContext(),
-                        googleAccount.D(),
+                        googleAccount.getAccount(),
                         scopes, new Bundle());
 
                 if (accessToken != null) {
@@ -174,13 +174,13 @@ public class SignUpScreen extends AppCompatActivity {
         @Override
         protected void onPostExecute(Boolean val) {
             super.onPostExecute(val);
-            String idToken = googleAccount.H();
+            String idToken = googleAccount.getId();
             String profileUrl = "";
-            if (googleAccount.J() != null)
-                profileUrl = googleAccount.J().toString();
+            if (googleAccount.getPhotoUrl() != null)
+                profileUrl = googleAccount.getPhotoUrl().toString();
 
-            String userName = googleAccount.B();
-            String email = googleAccount.C();
+            String userName = googleAccount.getDisplayName();
+            String email = googleAccount.getEmail();
 
             if (com.brimero.adi.Utility.AppHelper.isNetworkConnected(SignUpScreen.this.getApplicationContext())) {
                 saveUserPreferences(idToken, userName, email, profileUrl, "google");
@@ -190,7 +190,7 @@ public class SignUpScreen extends AppCompatActivity {
             }
 
 
-            googleSignInClient.t();
+            googleSignInClient.signOut();
         }
     }
 
@@ -208,7 +208,7 @@ public class SignUpScreen extends AppCompatActivity {
             try {
                 accessToken = GoogleAuthUtil.getToken(
                         getApplicationContext(),
-                        googleAccount.D(),
+                        googleAccount.getAccount(),
                         scopes, new Bundle());
 
                 if (accessToken != null) {
@@ -234,13 +234,13 @@ public class SignUpScreen extends AppCompatActivity {
         protected void onPostExecute(Boolean goBackToSignedIn) {
             super.onPostExecute(goBackToSignedIn);
             if (goBackToSignedIn) {
-                String idToken = googleAccount.H();
+                String idToken = googleAccount.getId();
                 String profileUrl = "";
-                if (googleAccount.J() != null)
-                    profileUrl = googleAccount.J().toString();
+                if (googleAccount.getPhotoUrl() != null)
+                    profileUrl = googleAccount.getPhotoUrl().toString();
 
-                String userName = googleAccount.B();
-                String email = googleAccount.C();
+                String userName = googleAccount.getDisplayName();
+                String email = googleAccount.getEmail();
 
                 if (com.brimero.adi.Utility.AppHelper.isNetworkConnected(SignUpScreen.this.getApplicationContext())) {
                     saveUserPreferences(idToken, userName, email, profileUrl, "google");
@@ -250,7 +250,7 @@ public class SignUpScreen extends AppCompatActivity {
                 }
 
 
-                googleSignInClient.t();
+                googleSignInClient.signOut();
             }
         }
     }
@@ -260,7 +260,7 @@ public class SignUpScreen extends AppCompatActivity {
         firebaseAuth.signInWithCredential(credential)
                 .addOnCompleteListener(this, task -> {
                     if (task.isSuccessful())
-                        firebaseAuth.b();
+                        firebaseAuth.getCurrentUser();
                 });
     }
 
@@ -333,9 +333,9 @@ public class SignUpScreen extends AppCompatActivity {
         firebaseAuth = FirebaseAuth.getInstance();
 
         // Create and initialize GoogleSignInClient
-        GoogleSignInOptions.Builder optionsBuilder = new GoogleSignInOptions.Builder(GoogleSignInOptions.q)
-                .e()
-                .b();
+        GoogleSignInOptions.Builder optionsBuilder = new GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN)
+                .requestEmail()
+                .requestProfile();
 
         googleSignInClient = GoogleSignIn.getClient(this, optionsBuilder.build());
     }

@@ -31,12 +31,12 @@ public class UserAddressesActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.textToolbar = Utils.d(source, R.id.textToolbar, "field 'textToolbar'", TextView.class);
-    target.textLocations1 = Utils.d(source, R.id.textLocations1, "field 'textLocations1'", TextView.class);
-    target.textLocations2 = Utils.d(source, R.id.textLocations2, "field 'textLocations2'", TextView.class);
-    target.textLocations3 = Utils.d(source, R.id.textLocations3, "field 'textLocations3'", TextView.class);
+    target.textToolbar = Utils.findRequiredViewAsType(source, R.id.textToolbar, "field 'textToolbar'", TextView.class);
+    target.textLocations1 = Utils.findRequiredViewAsType(source, R.id.textLocations1, "field 'textLocations1'", TextView.class);
+    target.textLocations2 = Utils.findRequiredViewAsType(source, R.id.textLocations2, "field 'textLocations2'", TextView.class);
+    target.textLocations3 = Utils.findRequiredViewAsType(source, R.id.textLocations3, "field 'textLocations3'", TextView.class);
     view = Utils.findRequiredView(source, R.id.editLocations1, "field 'editLocations1' and method 'onViewClicked'");
-    target.editLocations1 = Utils.a(view, R.id.editLocations1, "field 'editLocations1'", EditText.class);
+    target.editLocations1 = Utils.castView(view, R.id.editLocations1, "field 'editLocations1'", EditText.class);
     viewEditLocations1 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -45,7 +45,7 @@ public class UserAddressesActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.editLocations2, "field 'editLocations2' and method 'onViewClicked'");
-    target.editLocations2 = Utils.a(view, R.id.editLocations2, "field 'editLocations2'", EditText.class);
+    target.editLocations2 = Utils.castView(view, R.id.editLocations2, "field 'editLocations2'", EditText.class);
     viewEditLocations2 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -54,7 +54,7 @@ public class UserAddressesActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.editLocations3, "field 'editLocations3' and method 'onViewClicked'");
-    target.editLocations3 = Utils.a(view, R.id.editLocations3, "field 'editLocations3'", EditText.class);
+    target.editLocations3 = Utils.castView(view, R.id.editLocations3, "field 'editLocations3'", EditText.class);
     viewEditLocations3 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -63,7 +63,7 @@ public class UserAddressesActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.layoutAddLocations, "field 'layoutAddLocations' and method 'onViewClicked'");
-    target.layoutAddLocations = Utils.a(view, R.id.layoutAddLocations, "field 'layoutAddLocations'", LinearLayout.class);
+    target.layoutAddLocations = Utils.castView(view, R.id.layoutAddLocations, "field 'layoutAddLocations'", LinearLayout.class);
     viewLayoutAddLocations = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -71,10 +71,10 @@ public class UserAddressesActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.llLocation1 = Utils.d(source, R.id.llLocation1, "field 'llLocation1'", LinearLayout.class);
-    target.llLocation2 = Utils.d(source, R.id.llLocation2, "field 'llLocation2'", LinearLayout.class);
-    target.llLocation3 = Utils.d(source, R.id.llLocation3, "field 'llLocation3'", LinearLayout.class);
-    target.dotProgressBar = Utils.d(source, R.id.dot_progress_bar, "field 'dotProgressBar'", DotProgressBar.class);
+    target.llLocation1 = Utils.findRequiredViewAsType(source, R.id.llLocation1, "field 'llLocation1'", LinearLayout.class);
+    target.llLocation2 = Utils.findRequiredViewAsType(source, R.id.llLocation2, "field 'llLocation2'", LinearLayout.class);
+    target.llLocation3 = Utils.findRequiredViewAsType(source, R.id.llLocation3, "field 'llLocation3'", LinearLayout.class);
+    target.dotProgressBar = Utils.findRequiredViewAsType(source, R.id.dot_progress_bar, "field 'dotProgressBar'", DotProgressBar.class);
     view = Utils.findRequiredView(source, R.id.textSave, "method 'saveAddresses'");
     viewTextSave = view;
     view.setOnClickListener(new DebouncingOnClickListener() {

@@ -65,10 +65,10 @@ public class UserAddressesSelectionActivity extends AppCompatActivity {
     } catch (JSONException e) {
       e.printStackTrace();
     }
-    ANRequest.l kObj =
-            AndroidNetworking.d("https://prod.acme.example/api/users/addUserAddress");
-    kObj.s("social_login_id", PrefsUtil.getId());
-    kObj.s("x-access-token", MiscUtils.getSessionId());
+    ANRequest.PostRequestBuilder kObj =
+            AndroidNetworking.post("https://prod.acme.example/api/users/addUserAddress");
+    kObj.addHeaders("social_login_id", PrefsUtil.getId());
+    kObj.addHeaders("x-access-token", MiscUtils.getSessionId());
     kObj.setPriority(Priority.MEDIUM);
     kObj.addJSONObjectBody(jsonObject);
     kObj.build()
@@ -94,7 +94,7 @@ public class UserAddressesSelectionActivity extends AppCompatActivity {
                           address.setAddress1(userAddress.getAddress1());
                           address.setAddress2(userAddress.getAddress2());
                           ArrayList<Double> lng_lat = new ArrayList<>();
-                          lng_lat.add(userAddress.getLatitude());
+                          lng_lat.add(userAddress.getLongitude());
                           lng_lat.add(userAddress.getLatitude());
                           address.setLng_lat(lng_lat);
                           addresses.add(address);
@@ -113,10 +113,10 @@ public class UserAddressesSelectionActivity extends AppCompatActivity {
   public void loadAddresses() {
     showProgress(true);
     String token = MiscUtils.getSessionId();
-    ANRequest.k kObj =
-            AndroidNetworking.b("https://prod.acme.example/api/users/getUserAddress");
-    kObj.p("x-access-token", token);
-    kObj.p("social_login_id", PrefsUtil.getId());
+    ANRequest.GetRequestBuilder kObj =
+            AndroidNetworking.get("https://prod.acme.example/api/users/getUserAddress");
+    kObj.addHeaders("x-access-token", token);
+    kObj.addHeaders("social_login_id", PrefsUtil.getId());
     kObj.setPriority(Priority.HIGH);
     kObj.build()
             .getAsJSONObject(
@@ -174,9 +174,9 @@ public class UserAddressesSelectionActivity extends AppCompatActivity {
 
   public void showAddresses() {
     UserLocationViewAddressesAdapter adapter =
-            new UserLocationViewAddressesAdapter(addresses, new UserLocationViewAddressesAdapter.OnAddressClickListener() {
+            new UserLocationViewAddressesAdapter(addresses, new UserLocationViewAddressesAdapter.AddressSelectListener() {
               @Override
-              public void onAddressClick(int position) {
+              public void onAddressSelected(int position) {
                 returnAddress(addresses.get(position));
               }
             });
@@ -186,26 +186,26 @@ public class UserAddressesSelectionActivity extends AppCompatActivity {
 
   public void showNoAddressDialog() {
     MaterialDialog.Builder builder = new MaterialDialog.Builder(this);
-    builder.x("No Address Found");
-    builder.d(R.string.add_address_msg);
-    builder.u("Add Address");
-    builder.o("Dismiss");
-    builder.q(new MaterialDialog.SingleButtonCallback() {
+    builder.title("No Address Found");
+    builder.content(R.string.add_address_msg);
+    builder.positiveText("Add Address");
+    builder.negativeText("Dismiss");
+    builder.onPositive(new MaterialDialog.SingleButtonCallback() {
       @Override
       public void onClick(MaterialDialog dialog, DialogAction which) {
         UserAddressesSelectionActivity.this.dialog.dismiss();
         openMapScreen();
       }
     });
-    builder.p(new MaterialDialog.SingleButtonCallback() {
+    builder.onNegative(new MaterialDialog.SingleButtonCallback() {
       @Override
       public void onClick(MaterialDialog dialog, DialogAction which) {
         UserAddressesSelectionActivity.this.dialog.dismiss();
-        bottomSheetBehavior.l0(BottomSheetBehavior.STATE_HIDDEN);
+        bottomSheetBehavior.setState(BottomSheetBehavior.STATE_HIDDEN);
       }
     });
 
-    dialog = builder.a();
+    dialog = builder.build();
     dialog.show();
   }
 
@@ -234,7 +234,7 @@ public class UserAddressesSelectionActivity extends AppCompatActivity {
     setContentView(R.layout.activity_address_selection);
     ButterKnife.bind(this);
     bottomSheetBehavior = BottomSheetBehavior.from(llContainer);
-    bottomSheetBehavior.a0(new BottomSheetBehavior.BottomSheetCallback() {
+    bottomSheetBehavior.addBottomSheetCallback(new BottomSheetBehavior.BottomSheetCallback() {
       @Override
       public void onSlide(View view, float v) {
 

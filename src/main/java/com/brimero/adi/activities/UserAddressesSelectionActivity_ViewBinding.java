@@ -18,9 +18,9 @@ public class UserAddressesSelectionActivity_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.rvData = Utils.d(source, R.id.rvData, "field 'rvData'", RecyclerView.class);
-    target.llContainer = Utils.d(source, R.id.llContainer, "field 'llContainer'", RelativeLayout.class);
-    target.dotProgressBar = Utils.d(source, R.id.dot_progress_bar, "field 'dotProgressBar'", DotProgressBar.class);
+    target.rvData = Utils.findRequiredViewAsType(source, R.id.rvData, "field 'rvData'", RecyclerView.class);
+    target.llContainer = Utils.findRequiredViewAsType(source, R.id.llContainer, "field 'llContainer'", RelativeLayout.class);
+    target.dotProgressBar = Utils.findRequiredViewAsType(source, R.id.dot_progress_bar, "field 'dotProgressBar'", DotProgressBar.class);
   }
 
   @Override

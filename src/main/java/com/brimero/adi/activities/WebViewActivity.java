@@ -34,8 +34,8 @@ public class WebViewActivity extends AppCompatActivity {
     webView.getSettings().setLoadWithOverviewMode(true);
     webView.getSettings().setJavaScriptEnabled(true);
     webView.setWebViewClient(new UrlOverrideClient());
-    ANRequest.k kObj =
-            AndroidNetworking.b(url);
+    ANRequest.GetRequestBuilder kObj =
+            AndroidNetworking.get(url);
     kObj.setPriority(Priority.MEDIUM);
     kObj.build()
             .getAsString(

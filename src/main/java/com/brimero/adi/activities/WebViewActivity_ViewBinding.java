@@ -19,8 +19,8 @@ public class WebViewActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.webView = Utils.d(source, R.id.webView, "field 'webView'", WebView.class);
-    target.textToolbar = Utils.d(source, R.id.textToolbar, "field 'textToolbar'", TextView.class);
+    target.webView = Utils.findRequiredViewAsType(source, R.id.webView, "field 'webView'", WebView.class);
+    target.textToolbar = Utils.findRequiredViewAsType(source, R.id.textToolbar, "field 'textToolbar'", TextView.class);
     view = Utils.findRequiredView(source, R.id.imgBack, "method 'onBackClicked'");
     viewImgBack = view;
     view.setOnClickListener(new DebouncingOnClickListener() {

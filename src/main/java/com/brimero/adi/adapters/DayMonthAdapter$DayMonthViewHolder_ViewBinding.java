@@ -13,8 +13,21 @@ import butterknife.internal.Utils;
 import com.brimero.adi.R;
 
 public class DayMonthAdapter$DayMonthViewHolder_ViewBinding implements Unbinder {
-  public DayMonthAdapter$DayMonthViewHolder_ViewBinding(DayMonthAdapter$DayMonthViewHolder target,
+  private DayMonthAdapter.DayMonthViewHolder target;
+
+  public DayMonthAdapter$DayMonthViewHolder_ViewBinding(DayMonthAdapter.DayMonthViewHolder target,
       View source) {
+    this.target = target;
+
     target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tvTitle, "field 'tvTitle'", TextView.class);
+  }
+
+  @Override
+  public void unbind() {
+    DayMonthAdapter.DayMonthViewHolder target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.tvTitle = null;
   }
 }

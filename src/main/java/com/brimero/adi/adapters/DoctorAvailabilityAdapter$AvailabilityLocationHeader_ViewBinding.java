@@ -14,8 +14,21 @@ import butterknife.internal.Utils;
 import com.brimero.adi.R;
 
 public class DoctorAvailabilityAdapter$AvailabilityLocationHeader_ViewBinding implements Unbinder {
-  public DoctorAvailabilityAdapter$AvailabilityLocationHeader_ViewBinding(DoctorAvailabilityAdapter$AvailabilityLocationHeader target,
+  private DoctorAvailabilityAdapter.AvailabilityLocationHeader target;
+
+  public DoctorAvailabilityAdapter$AvailabilityLocationHeader_ViewBinding(DoctorAvailabilityAdapter.AvailabilityLocationHeader target,
       View source) {
+    this.target = target;
+
     target.tvAvailabilityLocation = Utils.findRequiredViewAsType(source, R.id.tvAvailabilityLocation, "field 'tvAvailabilityLocation'", TextView.class);
+  }
+
+  @Override
+  public void unbind() {
+    DoctorAvailabilityAdapter.AvailabilityLocationHeader target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.tvAvailabilityLocation = null;
   }
 }

@@ -13,8 +13,21 @@ import butterknife.internal.Utils;
 import com.brimero.adi.R;
 
 public class DoctorAvailabilityAdapter$AvailabilityTimeHeader_ViewBinding implements Unbinder {
-  public DoctorAvailabilityAdapter$AvailabilityTimeHeader_ViewBinding(DoctorAvailabilityAdapter$AvailabilityTimeHeader target,
+  private DoctorAvailabilityAdapter.AvailabilityTimeHeader target;
+
+  public DoctorAvailabilityAdapter$AvailabilityTimeHeader_ViewBinding(DoctorAvailabilityAdapter.AvailabilityTimeHeader target,
       View source) {
+    this.target = target;
+
     target.tvAvailabilityTime = Utils.findRequiredViewAsType(source, R.id.tvAvailabilityTime, "field 'tvAvailabilityTime'", TextView.class);
+  }
+
+  @Override
+  public void unbind() {
+    DoctorAvailabilityAdapter.AvailabilityTimeHeader target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.tvAvailabilityTime = null;
   }
 }

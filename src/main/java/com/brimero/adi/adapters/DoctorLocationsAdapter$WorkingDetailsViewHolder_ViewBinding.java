@@ -13,8 +13,21 @@ import butterknife.internal.Utils;
 import com.brimero.adi.R;
 
 public class DoctorLocationsAdapter$WorkingDetailsViewHolder_ViewBinding implements Unbinder {
+  private DoctorLocationsAdapter.WorkingDetailsViewHolder target;
+
   public DoctorLocationsAdapter$WorkingDetailsViewHolder_ViewBinding(DoctorLocationsAdapter.WorkingDetailsViewHolder target,
       View source) {
+    this.target = target;
+
     target.tvLocationName = Utils.findRequiredViewAsType(source, R.id.tvLocationName, "field 'tvLocationName'", TextView.class);
+  }
+
+  @Override
+  public void unbind() {
+    DoctorLocationsAdapter.WorkingDetailsViewHolder target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.tvLocationName = null;
   }
 }

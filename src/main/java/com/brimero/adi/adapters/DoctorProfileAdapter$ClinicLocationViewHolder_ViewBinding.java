@@ -13,8 +13,21 @@ import butterknife.internal.Utils;
 import com.brimero.adi.R;
 
 public class DoctorProfileAdapter$ClinicLocationViewHolder_ViewBinding implements Unbinder {
+  private DoctorProfileAdapter.ClinicLocationViewHolder target;
+
   public DoctorProfileAdapter$ClinicLocationViewHolder_ViewBinding(DoctorProfileAdapter.ClinicLocationViewHolder target,
       View source) {
+    this.target = target;
+
     target.tvLocationName = Utils.findRequiredViewAsType(source, R.id.tvLocationName, "field 'tvLocationName'", TextView.class);
+  }
+
+  @Override
+  public void unbind() {
+    DoctorProfileAdapter.ClinicLocationViewHolder target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.tvLocationName = null;
   }
 }

@@ -17,8 +17,12 @@ import butterknife.internal.Utils;
 import com.brimero.adi.R;
 
 public class DoctorProfileAdapter$DoctorProfileHeaderViewHolder_ViewBinding implements Unbinder {
+  private DoctorProfileAdapter.DoctorProfileHeaderViewHolder target;
+
   public DoctorProfileAdapter$DoctorProfileHeaderViewHolder_ViewBinding(DoctorProfileAdapter.DoctorProfileHeaderViewHolder target,
       View source) {
+    this.target = target;
+
     target.ivDoctorProfile = Utils.findRequiredViewAsType(source, R.id.ivDoctorProfile, "field 'ivDoctorProfile'", ImageView.class);
     target.tvDrNumber = Utils.findRequiredViewAsType(source, R.id.tvDrNumber, "field 'tvDrNumber'", TextView.class);
     target.tvDoctorSpeciality = Utils.findRequiredViewAsType(source, R.id.tvDoctorSpeciality, "field 'tvDoctorSpeciality'", TextView.class);
@@ -28,5 +32,20 @@ public class DoctorProfileAdapter$DoctorProfileHeaderViewHolder_ViewBinding impl
     // The button is looked up as a Button, so the layout must use a Button or a subclass for this
     // id.
     target.btnGetAppointment = Utils.findRequiredViewAsType(source, R.id.btnGetAppointment, "field 'btnGetAppointment'", Button.class);
+  }
+
+  @Override
+  public void unbind() {
+    DoctorProfileAdapter.DoctorProfileHeaderViewHolder target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.ivDoctorProfile = null;
+    target.tvDrNumber = null;
+    target.tvDoctorSpeciality = null;
+    target.tvExperienceYears = null;
+    target.tvLicenceNumber = null;
+    target.tvCancelAppointment = null;
+    target.btnGetAppointment = null;
   }
 }

@@ -15,10 +15,14 @@ import butterknife.internal.Utils;
 import com.brimero.adi.R;
 
 public class DoctorProfileAdapter$FreeTimeViewHolder_ViewBinding implements Unbinder {
+  private DoctorProfileAdapter.FreeTimeViewHolder target;
+
   private View contentView;
 
   public DoctorProfileAdapter$FreeTimeViewHolder_ViewBinding(final DoctorProfileAdapter.FreeTimeViewHolder target,
       View source) {
+    this.target = target;
+
     target.tvTime = Utils.findRequiredViewAsType(source, R.id.tvTime, "field 'tvTime'", TextView.class);
     contentView = Utils.findRequiredView(source, R.id.cvContainer, "method 'onContainerClicked'");
     // DebouncingOnClickListener drops repeat taps that arrive before the first one has been
@@ -29,5 +33,17 @@ public class DoctorProfileAdapter$FreeTimeViewHolder_ViewBinding implements Unbi
         target.onContainerClicked();
       }
     });
+  }
+
+  @Override
+  public void unbind() {
+    DoctorProfileAdapter.FreeTimeViewHolder target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.tvTime = null;
+
+    contentView.setOnClickListener(null);
+    contentView = null;
   }
 }

@@ -231,9 +231,9 @@ public class DoctorProfileAdapter extends RecyclerView.Adapter<RecyclerView.View
         @OnClick(R.id.cvContainer)
         public void onContainerClicked(){
 
-            // Reads timings at j() minus one and casts it; that entry must be a DoctorFreeTime or
+            // Reads timings at its position minus one and casts it; that entry must be a DoctorFreeTime or
             // a ClassCastException is thrown.
-            listener.onFreeTimeSelected((DoctorFreeTime) timings.get(j()-1));
+            listener.onFreeTimeSelected((DoctorFreeTime) timings.get(getAdapterPosition()-1));
         }
     }
 }

@@ -16,8 +16,12 @@ import butterknife.internal.Utils;
 import com.brimero.adi.R;
 
 public class DoctorsAdapter$MyViewHolder_ViewBinding implements Unbinder {
-  public DoctorsAdapter$MyViewHolder_ViewBinding(DoctorsAdapter$MyViewHolder target,
+  private DoctorsAdapter.MyViewHolder target;
+
+  public DoctorsAdapter$MyViewHolder_ViewBinding(DoctorsAdapter.MyViewHolder target,
       View source) {
+    this.target = target;
+
     target.imageDoctor = Utils.findRequiredViewAsType(source, R.id.imageDoctor, "field 'imageDoctor'", ImageView.class);
     target.textDoctorName = Utils.findRequiredViewAsType(source, R.id.textDoctorName, "field 'textDoctorName'", TextView.class);
     target.textDoctorProfession = Utils.findRequiredViewAsType(source, R.id.textDoctorProfession, "field 'textDoctorProfession'", TextView.class);
@@ -27,5 +31,21 @@ public class DoctorsAdapter$MyViewHolder_ViewBinding implements Unbinder {
     target.tvDoctorAddress = Utils.findRequiredViewAsType(source, R.id.tvDoctorAddress, "field 'tvDoctorAddress'", TextView.class);
     // llContainer must be a LinearLayout or a subclass in the row layout, or this cast fails.
     target.llContainer = Utils.findRequiredViewAsType(source, R.id.llContainer, "field 'llContainer'", LinearLayout.class);
+  }
+
+  @Override
+  public void unbind() {
+    DoctorsAdapter.MyViewHolder target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.imageDoctor = null;
+    target.textDoctorName = null;
+    target.textDoctorProfession = null;
+    target.textVisitCost = null;
+    target.textCost = null;
+    target.textMedicalCenter = null;
+    target.tvDoctorAddress = null;
+    target.llContainer = null;
   }
 }

@@ -149,9 +149,9 @@ public class DoctorsOffersAdapter extends RecyclerView.Adapter<RecyclerView.View
                 if (doctor.getDisplayedInfo().getProfilePictureUrl() != null) {
                     ImageLoader.loadImage(context, doctor.getDisplayedInfo().getProfilePictureUrl(), imageDoctor);
                 } else if (doctor.getDisplayedInfo().getProfilePictureUrl() == null) {
-                    com.bumptech.glide.e_2.t(context)
-                            .s(R.drawable.doctor)
-                            .t0(imageDoctor);
+                    com.bumptech.glide.Glide.with(context)
+                            .load(R.drawable.doctor)
+                            .into(imageDoctor);
                 }
 
 
@@ -175,9 +175,9 @@ public class DoctorsOffersAdapter extends RecyclerView.Adapter<RecyclerView.View
                     ImageLoader.loadImage(context, hospital.getProfilePictureUrl(), imageDoctor);
 
                 } else {
-                    com.bumptech.glide.e_2.t(context)
-                            .s(R.drawable.hospital)
-                            .t0(imageDoctor);
+                    com.bumptech.glide.Glide.with(context)
+                            .load(R.drawable.hospital)
+                            .into(imageDoctor);
                 }
 
                 cardView.setOnClickListener(new View.OnClickListener() {
@@ -233,9 +233,9 @@ public class DoctorsOffersAdapter extends RecyclerView.Adapter<RecyclerView.View
             if (doctor.getDisplayedInfo().getProfilePictureUrl() != null) {
                 ImageLoader.loadImage(context, doctor.getDisplayedInfo().getProfilePictureUrl(), imageDoctor);
             } else if (doctor.getDisplayedInfo().getProfilePictureUrl() == null) {
-                com.bumptech.glide.e_2.t(context)
-                        .s(R.drawable.doctor)
-                        .t0(imageDoctor);
+                com.bumptech.glide.Glide.with(context)
+                        .load(R.drawable.doctor)
+                        .into(imageDoctor);
             }
 
             cardView.setOnClickListener(new View.OnClickListener() {

@@ -11,12 +11,29 @@ import butterknife.Unbinder;
 import com.brimero.adi.R;
 
 public class DoctorsSearchAdapter$DoctorOfferViewHolder_ViewBinding implements Unbinder {
+  private DoctorsSearchAdapter.DoctorOfferViewHolder target;
+
   public DoctorsSearchAdapter$DoctorOfferViewHolder_ViewBinding(
       DoctorsSearchAdapter.DoctorOfferViewHolder target, View source) {
-    target.imageDoctor = butterknife.b.c_2.d(source, R.id.imageDoctor, "field 'imageDoctor'", ImageView.class);
-    target.tvDoctorName = butterknife.b.c_2.d(source, R.id.tvDoctorName, "field 'tvDoctorName'", TextView.class);
-    target.cardView = butterknife.b.c_2.d(source, R.id.cardView, "field 'cardView'", CardView.class);
-    target.tvDoctorNumber = butterknife.b.c_2.d(source, R.id.tvDoctorNumber, "field 'tvDoctorNumber'", TextView.class);
-    target.imgFav = butterknife.b.c_2.d(source, R.id.imgFav, "field 'imgFav'", ImageView.class);
+    this.target = target;
+
+    target.imageDoctor = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.imageDoctor, "field 'imageDoctor'", ImageView.class);
+    target.tvDoctorName = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.tvDoctorName, "field 'tvDoctorName'", TextView.class);
+    target.cardView = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.cardView, "field 'cardView'", CardView.class);
+    target.tvDoctorNumber = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.tvDoctorNumber, "field 'tvDoctorNumber'", TextView.class);
+    target.imgFav = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.imgFav, "field 'imgFav'", ImageView.class);
+  }
+
+  @Override
+  public void unbind() {
+    DoctorsSearchAdapter.DoctorOfferViewHolder target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.imageDoctor = null;
+    target.tvDoctorName = null;
+    target.cardView = null;
+    target.tvDoctorNumber = null;
+    target.imgFav = null;
   }
 }

@@ -13,8 +13,11 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 
-import c.b.f.g_2;
+import com.androidnetworking.interfaces.JSONObjectRequestListener;
 
+import com.androidnetworking.AndroidNetworking;
+import com.androidnetworking.common.ANRequest;
+import com.androidnetworking.common.Priority;
 import com.androidnetworking.error.ANError;
 import com.brimero.adi.R;
 import com.brimero.adi.Utility.MiscUtils;
@@ -106,24 +109,24 @@ public class DoctorsSearchAdapter extends RecyclerView.Adapter<RecyclerView.View
                 tvDoctorName.setText(doctor.getDisplayName());
                 tvDoctorNumber.setText(doctor.getPhoneNumber());
                 if (doctor.getProfilePictureUrl() == null) {
-                    com.bumptech.glide.e_2.t(context)
-                            .s(R.drawable.doctor)
-                            .t0(imageDoctor);
+                    com.bumptech.glide.Glide.with(context)
+                            .load(R.drawable.doctor)
+                            .into(imageDoctor);
                 } else {
-                    com.bumptech.glide.e_2.t(context)
-                            .t(doctor.getProfilePictureUrl())
-                            .t0(imageDoctor);
+                    com.bumptech.glide.Glide.with(context)
+                            .load(doctor.getProfilePictureUrl())
+                            .into(imageDoctor);
                 }
 
 
                 if (doctor.isFavorite()) {
-                    com.bumptech.glide.e_2.t(context)
-                            .s(R.drawable.ic_heartbeat)
-                            .t0(imgFav);
+                    com.bumptech.glide.Glide.with(context)
+                            .load(R.drawable.ic_heartbeat)
+                            .into(imgFav);
                 } else {
-                    com.bumptech.glide.e_2.t(context)
-                            .s(R.drawable.ic_heartbeat_black)
-                            .t0(imgFav);
+                    com.bumptech.glide.Glide.with(context)
+                            .load(R.drawable.ic_heartbeat_black)
+                            .into(imgFav);
                 }
 
 
@@ -135,17 +138,17 @@ public class DoctorsSearchAdapter extends RecyclerView.Adapter<RecyclerView.View
                         // toggle the flag, drop the row from the list, then sync with the server
                         if (doctor.isFavorite()) {
 
-                            doctors.get(j()).setFavorite(false);
-                            doctors.remove(j());
-                            DoctorsSearchAdapter.this.j(j());
+                            doctors.get(getAdapterPosition()).setFavorite(false);
+                            doctors.remove(getAdapterPosition());
+                            DoctorsSearchAdapter.this.notifyItemRemoved(getAdapterPosition());
 
 
                             removeFavourite(((FavoriteDoctor) item).getPhoneNumber());
                         } else {
 
-                            doctors.get(j()).setFavorite(true);
-                            doctors.remove(j());
-                            DoctorsSearchAdapter.this.j(j());
+                            doctors.get(getAdapterPosition()).setFavorite(true);
+                            doctors.remove(getAdapterPosition());
+                            DoctorsSearchAdapter.this.notifyItemRemoved(getAdapterPosition());
 
 
                             addFavourite(((FavoriteDoctor) item).getPhoneNumber());
@@ -182,14 +185,14 @@ public class DoctorsSearchAdapter extends RecyclerView.Adapter<RecyclerView.View
             e.printStackTrace();
         }
 
-        c.b.c.a_2.l request = c.b.a_2.d("https://prod.clinic.example/api/users/favourite_doctor");
-        request.x(c.b.c.e_2.HIGH);
-        request.t(object);
+        ANRequest.PostRequestBuilder request = AndroidNetworking.post("https://prod.clinic.example/api/users/favourite_doctor");
+        request.setPriority(Priority.HIGH);
+        request.addJSONObjectBody(object);
 
-        request.s("x-access-token", MiscUtils.getSessionId());
-        request.v().p(new g_2() {
+        request.addHeaders("x-access-token", MiscUtils.getSessionId());
+        request.build().getAsJSONObject(new JSONObjectRequestListener() {
             @Override
-            public void b(JSONObject response) {
+            public void onResponse(JSONObject response) {
                 Log.e("Response of fav doc", response.toString());
                 try {
                     String error = response.getString("error_message");
@@ -202,7 +205,7 @@ public class DoctorsSearchAdapter extends RecyclerView.Adapter<RecyclerView.View
             }
 
             @Override
-            public void a(ANError anError) {
+            public void onError(ANError anError) {
                 Log.e("Response of fav doc", anError.toString());
             }
         });
@@ -218,14 +221,14 @@ public class DoctorsSearchAdapter extends RecyclerView.Adapter<RecyclerView.View
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        c.b.c.a_2.l request = c.b.a_2.a("https://prod.clinic.example/api/users/favourite_doctor");
-        request.x(c.b.c.e_2.HIGH);
-        request.t(object);
+        ANRequest.PostRequestBuilder request = AndroidNetworking.delete("https://prod.clinic.example/api/users/favourite_doctor");
+        request.setPriority(Priority.HIGH);
+        request.addJSONObjectBody(object);
 
-        request.s("x-access-token", MiscUtils.getSessionId());
-        request.v().p(new g_2() {
+        request.addHeaders("x-access-token", MiscUtils.getSessionId());
+        request.build().getAsJSONObject(new JSONObjectRequestListener() {
             @Override
-            public void b(JSONObject response) {
+            public void onResponse(JSONObject response) {
 
                 Log.e("Response of fav doc", response.toString());
                 try {
@@ -239,7 +242,7 @@ public class DoctorsSearchAdapter extends RecyclerView.Adapter<RecyclerView.View
             }
 
             @Override
-            public void a(ANError anError) {
+            public void onError(ANError anError) {
                 Log.e("Response of fav doc", anError.toString());
             }
         });

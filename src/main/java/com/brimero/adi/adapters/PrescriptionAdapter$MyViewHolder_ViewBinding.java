@@ -15,10 +15,25 @@ import butterknife.internal.Utils;
 import com.brimero.adi.R;
 
 public class PrescriptionAdapter$MyViewHolder_ViewBinding implements Unbinder {
+  private PrescriptionAdapter.MyViewHolder target;
+
   public PrescriptionAdapter$MyViewHolder_ViewBinding(PrescriptionAdapter.MyViewHolder target,
       View source) {
+    this.target = target;
+
     target.imagePresDoctor = Utils.findRequiredViewAsType(source, R.id.imagePresDoctor, "field 'imagePresDoctor'", ImageView.class);
     target.textPresDoctorName = Utils.findRequiredViewAsType(source, R.id.textPresDoctorName, "field 'textPresDoctorName'", TextView.class);
     target.textPresCenter = Utils.findRequiredViewAsType(source, R.id.textPresCenter, "field 'textPresCenter'", TextView.class);
+  }
+
+  @Override
+  public void unbind() {
+    PrescriptionAdapter.MyViewHolder target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.imagePresDoctor = null;
+    target.textPresDoctorName = null;
+    target.textPresCenter = null;
   }
 }

@@ -14,10 +14,14 @@ import butterknife.internal.Utils;
 import com.brimero.adi.R;
 
 public class UserAddressesAdapter$AddMoreAddressViewHolder_ViewBinding implements Unbinder {
+  private UserAddressesAdapter.AddMoreAddressViewHolder target;
+
   private View view;
 
   public UserAddressesAdapter$AddMoreAddressViewHolder_ViewBinding(
       final UserAddressesAdapter.AddMoreAddressViewHolder target, View source) {
+    this.target = target;
+
     View view;
     view = Utils.findRequiredView(source, R.id.layoutAddLocations, "method 'onAddClicked'");
     this.view = view;
@@ -27,5 +31,15 @@ public class UserAddressesAdapter$AddMoreAddressViewHolder_ViewBinding implement
         target.onAddClicked();
       }
     });
+  }
+
+  @Override
+  public void unbind() {
+    UserAddressesAdapter.AddMoreAddressViewHolder target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    view.setOnClickListener(null);
+    view = null;
   }
 }

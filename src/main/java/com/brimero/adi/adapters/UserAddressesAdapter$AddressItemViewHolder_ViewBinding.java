@@ -18,12 +18,16 @@ import butterknife.internal.Utils;
 import com.brimero.adi.R;
 
 public class UserAddressesAdapter$AddressItemViewHolder_ViewBinding implements Unbinder {
+  private UserAddressesAdapter.AddressItemViewHolder target;
+
   private View view;
 
   private View view2;
 
   public UserAddressesAdapter$AddressItemViewHolder_ViewBinding(
       final UserAddressesAdapter.AddressItemViewHolder target, View source) {
+    this.target = target;
+
     View view;
     target.tvAddressIndexTitle = Utils.findRequiredViewAsType(source, R.id.tvAddressIndexTitle, "field 'tvAddressIndexTitle'", TextView.class);
     view = Utils.findRequiredView(source, R.id.etAddress, "field 'etAddress' and method 'onEditAddressClicked'");
@@ -46,5 +50,21 @@ public class UserAddressesAdapter$AddressItemViewHolder_ViewBinding implements U
         target.onItemRemoved();
       }
     });
+  }
+
+  @Override
+  public void unbind() {
+    UserAddressesAdapter.AddressItemViewHolder target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.tvAddressIndexTitle = null;
+    target.etAddress = null;
+    target.ivClose = null;
+
+    view.setOnClickListener(null);
+    view = null;
+    view2.setOnClickListener(null);
+    view2 = null;
   }
 }

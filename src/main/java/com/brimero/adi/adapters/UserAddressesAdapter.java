@@ -44,8 +44,8 @@ public class UserAddressesAdapter extends RecyclerView.Adapter<RecyclerView.View
 
         @Override
         public void bind(UserAddressViewItem itemData) {
-            // Titles count from one, so a j() of 0 shows "Location 1".
-            tvAddressIndexTitle.setText("Location ".concat(Integer.toString(j()+1)));
+            // Titles count from one, so a getAdapterPosition() of 0 shows "Location 1".
+            tvAddressIndexTitle.setText("Location ".concat(Integer.toString(getAdapterPosition()+1)));
             // Joins the two address lines with a comma and no space; concat throws if either line
             // is null.
             etAddress.setText(itemData.getAddress1().concat(",").concat(itemData.getAddress2()));
@@ -54,12 +54,12 @@ public class UserAddressesAdapter extends RecyclerView.Adapter<RecyclerView.View
 
         @OnClick(R.id.etAddress)
         public void onEditAddressClicked(){
-            listener.onEdit(j());
+            listener.onEdit(getAdapterPosition());
         }
 
         @OnClick(R.id.ivClose)
         public void onItemRemoved() {
-            listener.onRemove(j());
+            listener.onRemove(getAdapterPosition());
         }
     }
 

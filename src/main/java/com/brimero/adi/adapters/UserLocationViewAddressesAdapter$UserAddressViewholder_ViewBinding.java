@@ -16,10 +16,14 @@ import butterknife.internal.Utils;
 import com.brimero.adi.R;
 
 public class UserLocationViewAddressesAdapter$UserAddressViewholder_ViewBinding implements Unbinder {
+  private UserLocationViewAddressesAdapter.UserAddressViewholder target;
+
   private View view;
 
   public UserLocationViewAddressesAdapter$UserAddressViewholder_ViewBinding(
       final UserLocationViewAddressesAdapter.UserAddressViewholder target, View source) {
+    this.target = target;
+
     View view;
     view = Utils.findRequiredView(source, R.id.tvLocationAddress, "field 'tvLocationAddress' and method 'onAddressClicked'");
     target.tvLocationAddress = Utils.castView(view, R.id.tvLocationAddress, "field 'tvLocationAddress'", TextView.class);
@@ -30,5 +34,17 @@ public class UserLocationViewAddressesAdapter$UserAddressViewholder_ViewBinding 
         target.onAddressClicked();
       }
     });
+  }
+
+  @Override
+  public void unbind() {
+    UserLocationViewAddressesAdapter.UserAddressViewholder target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.tvLocationAddress = null;
+
+    view.setOnClickListener(null);
+    view = null;
   }
 }

@@ -2,7 +2,7 @@
  * Shows a tappable list of pre-saved addresses, each with its first and second line in one
  * TextView separated by a newline. There is only one view type: onCreateViewHolder always inflates
  * viewholder_address_selection, and onBindViewHolder casts the holder and hands it the address at
- * that position. A tap on the text calls the AddressSelectListener with j(), and the listener
+ * that position. A tap on the text calls the AddressSelectListener with getAdapterPosition(), and the listener
  * decides what happens next.
  */
 package com.brimero.adi.adapters;
@@ -50,7 +50,7 @@ public class UserLocationViewAddressesAdapter extends RecyclerView.Adapter<Recyc
 
         @OnClick(R.id.tvLocationAddress)
         public void onAddressClicked() {
-            listener.onAddressSelected(j());
+            listener.onAddressSelected(getAdapterPosition());
         }
 
     }

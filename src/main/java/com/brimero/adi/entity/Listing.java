@@ -206,6 +206,83 @@ public class Listing extends RealmObject {
 		setPhotoUrl(photoUrl);
 	}
 
+	// the prescription fields, in the slots PrescriptionEntityMapper stores them in
+	public String getCreatedAt() {
+		return realmGet$status();
+	}
+
+	public String getOrderStatus() {
+		return realmGet$description();
+	}
+
+	public String getUserName() {
+		return realmGet$photoUrl();
+	}
+
+	public String getDoctorDisplayName() {
+		return realmGet$address();
+	}
+
+	public String getDoctorProfileImage() {
+		return realmGet$city();
+	}
+
+	public String getGenerationDate() {
+		return realmGet$title();
+	}
+
+	public String getDiagnosticComments() {
+		return realmGet$region();
+	}
+
+	public String getExpirationDate() {
+		return realmGet$subtitle();
+	}
+
+	public String getAppointmentId() {
+		return realmGet$label();
+	}
+
+	public String getUserId() {
+		return realmGet$code();
+	}
+
+	public String getProvisionalDiagnosis() {
+		return realmGet$owner();
+	}
+
+	public String getGeneralInstructions() {
+		return realmGet$startDate();
+	}
+
+	public String getRecommendedDiagnosis() {
+		return realmGet$endDate();
+	}
+
+	public String getFinalDiagnosis() {
+		return realmGet$notes();
+	}
+
+	public String getClinicalHistory() {
+		return realmGet$reference();
+	}
+
+	public String getKnownAllergies() {
+		return realmGet$remarks();
+	}
+
+	public String getDiagnosisRecommendation() {
+		return realmGet$type();
+	}
+
+	public RealmList<MedicationEntity> getMedications() {
+		return realmGet$tags();
+	}
+
+	public long getDoctorId() {
+		return realmGet$updatedAt();
+	}
+
 	public RealmList<MedicationEntity> realmGet$tags() {
 		return tags;
 	}

@@ -27,6 +27,7 @@ public class PrescriptionListItem {
     String final_diagnosis = "";
     String clinical_history = "";
     String known_allergies = "";
+    String prescription_id;
 
     public String getAppointment_id() {
         return appointment_id;
@@ -78,6 +79,10 @@ public class PrescriptionListItem {
 
     public String getMedicineName() {
         return MedicineName;
+    }
+
+    public String getPrescription_id() {
+        return prescription_id;
     }
 
     public String getProvisional_diagnosis() {
@@ -150,6 +155,10 @@ public class PrescriptionListItem {
 
     public void setMedicineName(String medicineName) {
         MedicineName = medicineName;
+    }
+
+    public void setPrescription_id(String prescription_id) {
+        this.prescription_id = prescription_id;
     }
 
     public void setProvisional_diagnosis(String provisional_diagnosis) {

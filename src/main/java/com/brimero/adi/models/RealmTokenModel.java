@@ -4,10 +4,9 @@ import androidx.annotation.Keep;
 
 import io.realm.RealmObject;
 import io.realm.internal.RealmObjectProxy;
-import io.realm.k1;
 
 @Keep
-public class RealmTokenModel extends RealmObject implements k1 {
+public class RealmTokenModel extends RealmObject {
     private String token;
     private long id;
 
@@ -34,12 +33,10 @@ public class RealmTokenModel extends RealmObject implements k1 {
         realmSet$token(token);
     }
 
-    @Override
     public long realmGet$id() {
         return id;
     }
 
-    @Override
     public String realmGet$token() {
         return token;
     }

@@ -1,0 +1,5 @@
+package com.brimero.adi.listeners;
+
+public interface AnswerListener {
+    void onAnswerClicked(String answer);
+}

@@ -1,0 +1,23 @@
+/* Stand-in for the Facebook SDK's AccessToken; it also keeps the account's name and email for Graph /me. */
+package com.facebook;
+
+public final class AccessToken {
+    private static AccessToken current;
+    private final String token, userId;
+    final String name, email;
+
+    public AccessToken(String token, String userId, String name, String email) {
+        this.token = token;
+        this.userId = userId;
+        this.name = name;
+        this.email = email;
+    }
+
+    public static AccessToken getCurrentAccessToken() { return current; }
+
+    public static void setCurrentAccessToken(AccessToken token) { current = token; }
+
+    public String getToken() { return token; }
+
+    public String getUserId() { return userId; }
+}

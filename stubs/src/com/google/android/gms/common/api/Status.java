@@ -1,0 +1,35 @@
+/* Stand-in for Google Play services' Status (a status code and message, parcelable like the real one). */
+package com.google.android.gms.common.api;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+public final class Status implements Parcelable {
+    private final int statusCode;
+    private final String statusMessage;
+
+    public Status(int statusCode) { this(statusCode, null); }
+
+    public Status(int statusCode, String statusMessage) {
+        this.statusCode = statusCode;
+        this.statusMessage = statusMessage;
+    }
+
+    public int getStatusCode() { return statusCode; }
+
+    public String getStatusMessage() { return statusMessage; }
+
+    @Override
+    public int describeContents() { return 0; }
+
+    @Override
+    public void writeToParcel(Parcel out, int flags) {
+        out.writeInt(statusCode);
+        out.writeString(statusMessage);
+    }
+
+    public static final Creator<Status> CREATOR = new Creator<Status>() {
+        public Status createFromParcel(Parcel in) { return new Status(in.readInt(), in.readString()); }
+        public Status[] newArray(int size) { return new Status[size]; }
+    };
+}

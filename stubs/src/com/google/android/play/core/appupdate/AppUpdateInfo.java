@@ -1,0 +1,8 @@
+/* Stand-in for Play Core's AppUpdateInfo: no update is available. */
+package com.google.android.play.core.appupdate;
+
+import com.google.android.play.core.install.model.UpdateAvailability;
+
+public class AppUpdateInfo {
+    public int updateAvailability() { return UpdateAvailability.UPDATE_NOT_AVAILABLE; }
+}

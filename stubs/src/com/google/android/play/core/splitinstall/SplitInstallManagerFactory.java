@@ -1,0 +1,8 @@
+/* Stand-in for Play Core's SplitInstallManagerFactory (no-op). */
+package com.google.android.play.core.splitinstall;
+
+import android.content.Context;
+
+public class SplitInstallManagerFactory {
+    public static SplitInstallManager create(Context context) { return new SplitInstallManager(); }
+}
