@@ -14,32 +14,13 @@ import com.androidnetworking.interfaces.StringRequestListener;
 import com.brimero.adi.models.RealmTokenModel;
 import com.brimero.adi.session.PrefsUtil;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import io.realm.Realm;
-import stubserver.StubServer;
 
 /** The application the manifest names starts and leaves prefs, Realm and networking ready. */
-@RunWith(RobolectricTestRunner.class)
-public class AppStartTest {
-    private static StubServer server;
-
-    @BeforeClass
-    public static void startServer() {
-        server = StubServer.start(0);
-        System.setProperty("server.url", "http://127.0.0.1:" + server.port());
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        System.clearProperty("server.url");
-        server.stop();
-    }
+public class AppStartTest extends AppTestBase {
 
     @Test
     public void appStartsReady() throws Exception {
