@@ -73,6 +73,14 @@ public final class StubServer {
         }
     }
 
+    /** The push token (FCM id) the server holds for the user, or null. */
+    public String pushToken(String socialLoginId) {
+        synchronized (backend) {
+            Backend.User u = backend.users.get(socialLoginId);
+            return u == null ? null : u.gcmId;
+        }
+    }
+
     private void handle(HttpExchange ex) throws IOException {
         int status = 200;
         String type = "application/json; charset=utf-8", out;

@@ -118,6 +118,13 @@ public class Realm {
         }
     }
 
+    public void delete(Class<? extends RealmObject> clazz) {
+        checkInTransaction();
+        synchronized (tables) {
+            tables.remove(clazz);
+        }
+    }
+
     public void deleteAll() {
         checkInTransaction();
         synchronized (tables) {

@@ -186,6 +186,7 @@ public class OTPActivity extends AppCompatActivity implements SmsRetrievalHelper
                         Log.e("token", "token received");
 
                         realm.beginTransaction();
+                        realm.delete(RealmTokenModel.class); // a token left by an earlier login would be read as id 1
 
                         RealmTokenModel tokenModel = realm.createObject(RealmTokenModel.class);
                         tokenModel.setId(1L);
@@ -262,6 +263,7 @@ public class OTPActivity extends AppCompatActivity implements SmsRetrievalHelper
     }
 
     public void startCountdown() {
+        smsReceiver.register(this); // stopListening drops the callback, so a resend needs it again
         smsReceiver.startListening();
 
         timer = new CountDownTimer(60000, 1000) {
