@@ -147,10 +147,10 @@ public class NotificationHelper {
         try {
             Intent dismissIntent = new Intent(context, MessagingService.class);
             // The distinct intent actions reply and dismiss keep the two service PendingIntents
-            // apart even though both use request code 0.
+            // apart even though both use the notification id as request code.
             dismissIntent.setAction("dismiss");
             dismissIntent.putExtra("notification_id", jsonData.get("notification_id").getAsInt());
-            PendingIntent pendingIntent = PendingIntent.getService(context, 0, dismissIntent, 0);
+            PendingIntent pendingIntent = PendingIntent.getService(context, jsonData.get("notification_id").getAsInt(), dismissIntent, 0);
             return new NotificationCompat.Action.Builder(R.drawable.ic_abc_clear_material, "Dismiss", pendingIntent).build();
         } catch (Exception ex) {
             // Any failure while building the dismiss action yields null instead of an exception.
@@ -173,7 +173,7 @@ public class NotificationHelper {
         Intent replyIntent = new Intent(context, MessagingService.class);
         replyIntent.setAction("reply");
         replyIntent.putExtra("notification_id", jsonData.get("notification_id").getAsInt());
-        PendingIntent pendingIntent = PendingIntent.getService(context, 0, replyIntent, 0);
+        PendingIntent pendingIntent = PendingIntent.getService(context, jsonData.get("notification_id").getAsInt(), replyIntent, 0);
         NotificationCompat.Action.Builder replyActionBuilder = new NotificationCompat.Action.Builder(
                 R.drawable.ic_abc_clear_material, "Reply", pendingIntent);
         replyActionBuilder.addRemoteInput(remoteInput);
