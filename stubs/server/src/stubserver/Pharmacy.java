@@ -81,6 +81,13 @@ final class Pharmacy {
                 .orElse(String.format(Locale.ROOT, "%.5f, %.5f", lat, lng));
     }
 
+    /** The pharmacy hands the order to its courier: in transit, with the courier's id, name and photo. */
+    void assignCourier(String orderId) {
+        JsonObject o = order(null, orderId), courier = shop.getAsJsonObject("courier");
+        o.addProperty("order_status", "in-transit");
+        for (String k : courier.keySet()) o.add(k, courier.get(k).deepCopy());
+    }
+
     private void routes() {
         b.on("GET", "/api/doctors/list_prescription", r -> {
             Backend.User u = b.auth(r, "user_id");

@@ -73,6 +73,20 @@ public final class StubServer {
         }
     }
 
+    /** The pharmacy's side: it hands the order to its courier. */
+    public void assignCourier(String orderId) {
+        synchronized (backend) {
+            backend.pharmacy.assignCourier(orderId);
+        }
+    }
+
+    /** The user has no past care: drops their prescriptions, orders, visits, chats and bills. */
+    public void clearHistory(String socialLoginId) {
+        synchronized (backend) {
+            backend.records.removeIf(o -> o.get("_user").getAsString().equals(socialLoginId));
+        }
+    }
+
     private void handle(HttpExchange ex) throws IOException {
         int status = 200;
         String type = "application/json; charset=utf-8", out;

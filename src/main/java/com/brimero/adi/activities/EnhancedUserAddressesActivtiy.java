@@ -268,6 +268,7 @@ public class EnhancedUserAddressesActivtiy extends AppCompatActivity {
 
                 Toast.makeText(getApplicationContext(), R.string.address_added_msg, Toast.LENGTH_SHORT).show();
 
+                userAddressViewItem.setAddress_id(response.optJSONObject("data").optString("address_id"));
                 adapter.addAddress(userAddressViewItem);
             }
         });
