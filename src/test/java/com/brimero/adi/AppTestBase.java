@@ -15,15 +15,18 @@ import com.brimero.adi.session.PrefsUtil;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.lang.reflect.Field;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
+import butterknife.internal.DebouncingOnClickListener;
 import io.realm.Realm;
 import okhttp3.MediaType;
 import okhttp3.OkHttpClient;
@@ -32,19 +35,29 @@ import okhttp3.RequestBody;
 import stubserver.StubServer;
 
 /**
- * Runs the app under Robolectric against the stand-in server, which is started once and which
- * the app reaches through the server.url setting. Helpers play the user and the outside world.
+ * Runs the app under Robolectric against the stand-in server, which the app reaches through the
+ * server.url setting. Helpers play the user and the outside world.
  */
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppTestBase {
     protected static StubServer server;
 
+    /** Each test class gets a fresh server, so that classes don't share users. */
     @BeforeClass
     public static void pointAppAtServer() {
-        if (server == null) {
-            server = StubServer.start(0);
+        if (server != null) {
+            server.stop();
         }
+        server = StubServer.start(0);
         System.setProperty("server.url", "http://127.0.0.1:" + server.port());
+    }
+
+    /** ButterKnife re-allows clicks by a main-looper message, which the end of the last test may drop. */
+    @Before
+    public void allowClicks() throws Exception {
+        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.setBoolean(null, true);
     }
 
     /** Lets the main looper and the network run until the condition holds (at most 20 s). */

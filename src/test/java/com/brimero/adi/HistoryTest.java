@@ -30,7 +30,6 @@ import com.brimero.adi.models.responses.HistoryOrderResponseItem;
 import com.brimero.adi.session.PrefsUtil;
 import com.google.gson.JsonObject;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -48,11 +47,6 @@ import io.realm.Realm;
 
 /** Issue 11: the history timeline (drawer row 0). */
 public class HistoryTest extends AppTestBase {
-    @Before
-    public void allowClicks() throws Exception {
-        letClicksThrough();
-    }
-
     /** A future visit to Dr. Kavya Rao, booked on the server; returns its start time. */
     private static String bookVisit(String token) throws Exception {
         Instant now = Instant.now().truncatedTo(ChronoUnit.SECONDS);

@@ -28,32 +28,17 @@ import com.brimero.adi.activities.*;
 import com.brimero.adi.models.responses.PreSavedUserAddress;
 import com.google.gson.JsonArray;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Field;
 import java.time.Duration;
 
-import butterknife.internal.DebouncingOnClickListener;
 
 /** Issue 10: prescriptions, medicine orders, delivery addresses and order tracking. */
 public class MedicinesTest extends AppTestBase {
     private static int users;
-
-    /** ButterKnife re-allows clicks by a main-looper message, which a test's end may drop. */
-    @Before
-    public void allowClicks() throws Exception {
-        letClicksThrough();
-    }
-
-    static void letClicksThrough() throws Exception {
-        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.setBoolean(null, true);
-    }
 
     /** A new user (with the server's seed prescriptions) logged in; returns the token. */
     static String newUser() throws Exception {
