@@ -117,8 +117,9 @@ public class HistoryTest extends AppTestBase {
         assertEquals(page, itemsUnderDescendingDays(timeline(history)));
 
         RecyclerView list = history.findViewById(R.id.rvHistory);
+        int firstPage = timeline(history).size();
         tap(row(list, list.getChildCount() - 1).findViewById(R.id.tvMore));
-        waitFor("the next page", () -> timeline(history).size() > 14);
+        waitFor("the next page", () -> timeline(history).size() > firstPage);
         assertEquals(more, itemsUnderDescendingDays(timeline(history)));
         tap(row(list, list.getChildCount() - 1).findViewById(R.id.tvMore));
         assertEquals(history.getString(R.string.history_no_more), ShadowToast.getTextOfLatestToast());
