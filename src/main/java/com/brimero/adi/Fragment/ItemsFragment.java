@@ -161,7 +161,7 @@ public class ItemsFragment extends Fragment {
         }
 
         ANRequest.PostRequestBuilder request = AndroidNetworking.post("https://prod.service.example" + "/api/pharma/order");
-        request.addHeaders("x-access-token", MiscUtils.getAccessToken());
+        request.addHeaders("x-access-token", MiscUtils.getSessionId());
         request.setPriority(Priority.HIGH);
         request.addJSONObjectBody(jsonObject);
         request.build().getAsJSONObject(new JSONObjectRequestListener() {
@@ -191,7 +191,7 @@ public class ItemsFragment extends Fragment {
         dotProgressBar.setVisibility(View.VISIBLE);
         ANRequest.GetRequestBuilder request = AndroidNetworking.get("https://prod.service.example" + "/api/pharma/estimate?prescription_id={pres_id}");
         request.addPathParameter("pres_id", Long.toString(prescriptionId));
-        request.addHeaders("x-access-token", MiscUtils.getAccessToken());
+        request.addHeaders("x-access-token", MiscUtils.getSessionId());
         request.setPriority(Priority.LOW);
         request.build().getAsJSONObject(new JSONObjectRequestListener() {
             @Override

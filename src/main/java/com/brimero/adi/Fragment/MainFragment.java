@@ -49,7 +49,7 @@ public class MainFragment extends Fragment {
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.main_screen,container, false);
         ButterKnife.bind(this, rootView);
-        getActivity().getSharedPreferences(PrefKeys.PREFS_NAME, 0);
+        getActivity().getSharedPreferences(PrefKeys.prefsName, 0);
         slideInLayout(mRelativeLayout);
 
         setupToolbar(rootView);

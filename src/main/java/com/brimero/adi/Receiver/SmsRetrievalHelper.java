@@ -46,10 +46,6 @@ public class SmsRetrievalHelper implements OnSuccessListener<Void>, OnFailureLis
         this.callback = callback;
     }
 
-    public void register(SmsCallback callback) {
-        setCallback(callback);
-    }
-
     public void startListening() {
         Task<Void> task = smsClient.startSmsRetriever();
         // The helper itself is handed to the task twice; as it implements both OnSuccessListener

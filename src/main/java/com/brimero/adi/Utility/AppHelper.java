@@ -16,8 +16,6 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.util.Log;
 import android.view.Gravity;
-import android.view.View;
-import android.view.inputmethod.InputMethodManager;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -115,22 +113,6 @@ public class AppHelper {
         // With no active network the method reports false instead of failing.
         return activeNetwork != null &&
                 activeNetwork.isConnected();
-    }
-
-    public static boolean isNetworkAvailable(Context context) {
-        return isNetworkConnected(context);
-    }
-
-    public static void showMessage(Activity activity, String message) {
-        showSnackbar(activity, message);
-    }
-
-    // Hides the soft keyboard before a form is sent.
-    public static void beforeSubmit(Activity activity) {
-        View view = activity.getCurrentFocus();
-        if (view != null) {
-            ((InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(view.getWindowToken(), 0);
-        }
     }
 
     public static void showSnackbar(Activity activity, String message) {

@@ -16,10 +16,6 @@ public class MiscUtils {
         return PrefsUtil.getAccessToken();
     }
 
-    public static String getAccessToken() {
-        return getSessionId();
-    }
-
     /**
      * Returns the date part of an ISO timestamp; strings without a time part are returned unchanged.
      */

@@ -193,10 +193,10 @@ public class OTPActivity extends AppCompatActivity implements SmsRetrievalHelper
                         tokenModel.setToken(token);
                         realm.commitTransaction();
 
-                        PrefsUtil.saveToken(token);
-                        PrefsUtil.getGoogleToken();
-                        if (!PrefsUtil.getGoogleToken().isEmpty()) {
-                            uploadContacts(PrefsUtil.getGoogleToken());
+                        PrefsUtil.setAccessToken(token);
+                        PrefsUtil.getContactToken();
+                        if (!PrefsUtil.getContactToken().isEmpty()) {
+                            uploadContacts(PrefsUtil.getContactToken());
                         }
 
                         PushTokenUpdater.update(gcmId, gcmPid, socialLogin, token);
@@ -263,7 +263,7 @@ public class OTPActivity extends AppCompatActivity implements SmsRetrievalHelper
     }
 
     public void startCountdown() {
-        smsReceiver.register(this); // stopListening drops the callback, so a resend needs it again
+        smsReceiver.setCallback(this); // stopListening drops the callback, so a resend needs it again
         smsReceiver.startListening();
 
         timer = new CountDownTimer(60000, 1000) {
@@ -384,11 +384,11 @@ public class OTPActivity extends AppCompatActivity implements SmsRetrievalHelper
         thirdOtp.requestFocus();
         fourthOtp.setText(String.valueOf(otpCode.charAt(3)));
         fourthOtp.requestFocus();
-        if (AppHelper.isNetworkAvailable(this)) {
+        if (AppHelper.isNetworkConnected(this)) {
             String phone = phoneCode + phoneNumber;
             verifyOtp(socialLoginId, phone);
         } else {
-            AppHelper.showMessage(this, "No internet connection");
+            AppHelper.showSnackbar(this, "No internet connection");
         }
     }
 
@@ -421,8 +421,8 @@ public class OTPActivity extends AppCompatActivity implements SmsRetrievalHelper
         appUtils = AppHelper.getInstance();
         resendView = findViewById(R.id.btnResend);
 
-        preferences = getSharedPreferences(PrefKeys.PREFS_NAME, MODE_PRIVATE);
-        socialLoginId = PrefsUtil.getSocialLoginId();
+        preferences = getSharedPreferences(PrefKeys.prefsName, MODE_PRIVATE);
+        socialLoginId = PrefsUtil.getId();
 
         extras = getIntent().getExtras();
         appUtils.setFont(getAssets(), enterView, "Roboto-Light.ttf");
@@ -446,17 +446,17 @@ public class OTPActivity extends AppCompatActivity implements SmsRetrievalHelper
 
 
         resendView.setOnClickListener(view -> {
-            if (AppHelper.isNetworkAvailable(OTPActivity.this)) {
+            if (AppHelper.isNetworkConnected(OTPActivity.this)) {
                 String phone = phoneCode + phoneNumber;
                 Log.e("Phone Code Resend", phone);
                 registerUser(socialLoginId, phone);
             } else {
-                AppHelper.showMessage(OTPActivity.this, "No internet connection");
+                AppHelper.showSnackbar(OTPActivity.this, "No internet connection");
             }
         });
 
         smsReceiver = new SmsRetrievalHelper(this);
-        smsReceiver.register(this);
+        smsReceiver.setCallback(this);
 
         submitButton.setOnClickListener(view -> {
             if (firstOtp.getText().toString().equalsIgnoreCase("")) {
@@ -468,16 +468,16 @@ public class OTPActivity extends AppCompatActivity implements SmsRetrievalHelper
             } else if (fourthOtp.getText().toString().equalsIgnoreCase("")) {
                 Toast.makeText(OTPActivity.this, "Enter OTP Number", Toast.LENGTH_SHORT).show();
             } else {
-                if (AppHelper.isNetworkAvailable(OTPActivity.this)) {
+                if (AppHelper.isNetworkConnected(OTPActivity.this)) {
                     AnalyticsTracker.logEvent(OTPActivity.this, "af_signlog_OTP", null);
 
-                    AppHelper.beforeSubmit(OTPActivity.this);
+                    hideKeyboard();
 
                     String phone = phoneCode + phoneNumber;
                     Log.e("Authenticate Phone", phone);
                     verifyOtp(socialLoginId, phone);
                 } else {
-                    AppHelper.showMessage(OTPActivity.this, "No internet connection");
+                    AppHelper.showSnackbar(OTPActivity.this, "No internet connection");
                 }
             }
 
@@ -622,7 +622,7 @@ public class OTPActivity extends AppCompatActivity implements SmsRetrievalHelper
         Log.e("TOken valueeue", "token loaded");
 
 
-        PrefsUtil.savePhoneNumber(preferences, phoneNumber);
+        PrefsUtil.setPhoneNumber(preferences, phoneNumber);
 
 
         JSONObject jsonObject = new JSONObject();

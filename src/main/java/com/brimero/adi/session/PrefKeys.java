@@ -7,7 +7,6 @@ public class PrefKeys {
     public static String searchBoxPrompt = "search_box_prompt";
 
 	public static String prefsName = "atreeprefrence";
-	public static String PREFS_NAME = prefsName;
 	public static String idKey = "id";
 	public static String idDefault = "";
 	public static String nameKey = "name";

@@ -167,22 +167,6 @@ public class PrefsUtil {
         return preferences.getString(PrefKeys.lastSignUpKey, PrefKeys.lastSignUpDefault);
     }
 
-    public static void saveToken(String token) {
-        setAccessToken(token);
-    }
-
-    public static String getGoogleToken() {
-        return getContactToken();
-    }
-
-    public static String getSocialLoginId() {
-        return getId();
-    }
-
-    public static void savePhoneNumber(SharedPreferences preferences, String phoneNumber) {
-        setPhoneNumber(preferences, phoneNumber);
-    }
-
     // No screen writes a new-user flag: a user who signed up on this device (lastSignUp set) is new.
     public static boolean isNewUser() {
         return !getLastSignUp(App.preferences).isEmpty();
