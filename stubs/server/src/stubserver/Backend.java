@@ -312,6 +312,7 @@ final class Backend {
             User u = auth(r);
             if (r.body.has("referalContacts") && !r.body.has("referalCode")) {
                 JsonElement c = r.body.get("referalContacts");
+                if (c.isJsonArray() && c.getAsJsonArray().size() == 0) throw fail(400, "referalContacts is required");
                 if (c.isJsonArray()) u.contacts.addAll(c.getAsJsonArray()); else u.contacts.add(c);
                 return ok(obj("invited", c.isJsonArray() ? c.getAsJsonArray().size() : 1), "Your invitations have been sent");
             }

@@ -330,11 +330,7 @@ final class Clinic {
             return ok(pub(a), "Your appointment with " + name(d) + " has been confirmed");
         });
         b.on("POST", "/api/appointment/cancel_appointment", r -> {
-            // The app sends the user's social_login_id as the token here; a real token works too.
-            String t = r.header("x-access-token");
-            Backend.User u = t != null && b.users.containsKey(t) ? b.users.get(t) : b.auth(r);
-            String who = r.p("userSocialLogin");
-            if (who != null && !who.equals(u.id())) throw fail(403, "That appointment belongs to another user");
+            Backend.User u = b.auth(r, "userSocialLogin");
             JsonObject a = b.find("APPOINTMENT", u, "appointment_id", r.need("appointment_id"), "appointment");
             if (r.p("reason") == null) throw fail(400, "Please give a reason for cancelling");
             if (a.has("_cancelled")) throw fail(409, "This appointment has already been cancelled");

@@ -226,6 +226,7 @@ public class AccountTest extends AppTestBase {
         ((EditText) edit.findViewById(R.id.editHeight)).setText("172");
         ((EditText) edit.findViewById(R.id.editWeight)).setText("61");
         conditions.append("migraine ");
+        ((EditText) edit.findViewById(R.id.editName)).setText("Asha R Rao");
         click(edit.findViewById(R.id.editLocations1));
         Intent pick = shadowOf(edit).getNextStartedActivityForResult().intent;
         MapsActivity maps = open(MapsActivity.class, pick);
@@ -238,6 +239,7 @@ public class AccountTest extends AppTestBase {
         click(edit.findViewById(R.id.textSave));
         ProfileActivity profile = profile(nextActivity(edit));
         assertEquals("Profile has been updated", ShadowToast.getTextOfLatestToast());
+        assertEquals("Asha R Rao", text(profile, R.id.profileUserName));
         assertEquals(Period.between(LocalDate.of(1985, 3, 14), LocalDate.now()).getYears() + " years old", text(profile, R.id.textProfileAge));
         assertEquals("H: 172 cm", text(profile, R.id.textProfileHeight));
         assertEquals("W: 61 kg", text(profile, R.id.textProfileWeight));
@@ -353,6 +355,7 @@ public class AccountTest extends AppTestBase {
         ShadowContentResolver.registerProviderInternal(ContactsContract.AUTHORITY, new Contacts());
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_CONTACTS);
         ReferralCode referral = referral();
+        assertEquals("referalContacts is required", submitReferral(referral));
         click(referral.findViewById(R.id.contactListButton));
         Intent pick = shadowOf(referral).getNextStartedActivityForResult().intent;
         assertEquals(Intent.ACTION_PICK, pick.getAction());

@@ -307,17 +307,21 @@ public class DoctorsTest extends AppTestBase {
     @Test
     public void aHospitalFromTheChatListsItsDoctors() throws Exception {
         String token = signIn("doc-hosp-1", "Asha Rao", "919811200021");
-        JsonObject answer = call("/api/doctors/findDoctorWithTagsInVicinity", "{latitude:12.9716, longitude:77.5946, tags:['Cardiologist']}", token);
-        Hospital lakeside = new Gson().fromJson(answer.getAsJsonArray("hospitals").get(0), Hospital.class);
+        JsonObject answer = call("/api/doctors/findDoctorWithTagsInVicinity", "{latitude:12.9716, longitude:77.5946, tags:['General Physician']}", token);
+        Hospital lakeside = null;
+        for (JsonElement each : answer.getAsJsonArray("hospitals"))
+            if (each.getAsJsonObject().get("name").getAsString().startsWith("Lakeside")) lakeside = new Gson().fromJson(each, Hospital.class);
         HospitalDoctorListActivity hospital = open(HospitalDoctorListActivity.class, new Intent().putExtra("hospital.tag", lakeside)
-                .putExtra("chat.id", "9001").putExtra("user.problem", "Chest pain").putExtra("doctor.speciality", "Cardiologist"));
+                .putExtra("chat.id", "9001").putExtra("user.problem", "Fever").putExtra("doctor.speciality", "General Physician"));
         RecyclerView list = hospital.findViewById(R.id.rvDoctors);
         assertEquals(1, count(list));
-        assertEquals("Dr. Suresh Menon", text(row(list, 0), R.id.textDoctorName));
+        assertEquals("Dr. Meera Iyer", text(row(list, 0), R.id.textDoctorName));
+        assertEquals("Lakeside Multispeciality Hospital", text(row(list, 0), R.id.textMedicalCenter));
+        assertEquals("\u20B9 600", text(row(list, 0), R.id.textCost));
         row(list, 0).findViewById(R.id.llContainer).performClick();
         Intent profile = nextActivity(hospital);
         assertEquals(DoctorProfileActivity.class.getName(), profile.getComponent().getClassName());
-        assertEquals("Chest pain", profile.getStringExtra("user.problem"));
+        assertEquals("Fever", profile.getStringExtra("user.problem"));
         open(DoctorProfileActivity.class, profile);
     }
 

@@ -699,6 +699,7 @@ public class EditProfile extends AppCompatActivity implements TextWatcher {
                     Log.e("Update profile Response", "" + response.toString());
                     hideProgress();
                     if (status.equals("true")) {
+                        PrefsUtil.setName(preferences, editName.getText().toString());
                         ToastUtil.show("Profile has been updated");
                         Intent intent = new Intent(EditProfile.this, ProfileActivity.class);
                         startActivity(intent);

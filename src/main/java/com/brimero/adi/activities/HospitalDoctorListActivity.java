@@ -31,7 +31,7 @@ public class HospitalDoctorListActivity extends AppCompatActivity {
 
         RecyclerView rvDoctors = findViewById(R.id.rvDoctors);
         rvDoctors.setLayoutManager(new LinearLayoutManager(this));
-        rvDoctors.setAdapter(new DoctorsAdapter(this, hospital.getDoctors(), new DoctorsAdapter.Listener() {
+        rvDoctors.setAdapter(new DoctorsAdapter(this, hospital.getDoctors(), hospital.getName(), new DoctorsAdapter.Listener() {
             @Override
             public void onDoctorClicked(Doctor doctor) {
                 Intent intent = new Intent(HospitalDoctorListActivity.this, DoctorProfileActivity.class);

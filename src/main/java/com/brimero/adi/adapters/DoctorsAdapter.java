@@ -1,5 +1,6 @@
 /*
- * Lists doctors (a hospital's) with picture, name, speciality, first clinic and its visit cost;
+ * Lists a hospital's doctors with picture, name, speciality, and the working details at that
+ * hospital (the first where none names it) with its visit cost;
  * a tap on a row reports that doctor to the Listener.
  */
 package com.brimero.adi.adapters;
@@ -27,15 +28,17 @@ public class DoctorsAdapter extends RecyclerView.Adapter<DoctorsAdapter.MyViewHo
 
   Context context;
   ArrayList<Doctor> doctors;
+  String hospitalName;
   Listener listener;
 
   public interface Listener {
     void onDoctorClicked(Doctor doctor);
   }
 
-  public DoctorsAdapter(Context context, ArrayList<Doctor> doctors, Listener listener) {
+  public DoctorsAdapter(Context context, ArrayList<Doctor> doctors, String hospitalName, Listener listener) {
     this.context = context;
     this.doctors = doctors;
+    this.hospitalName = hospitalName;
     this.listener = listener;
   }
 
@@ -78,6 +81,12 @@ public class DoctorsAdapter extends RecyclerView.Adapter<DoctorsAdapter.MyViewHo
       textDoctorProfession.setText(doctor.getDisplayedInfo().getAreas().getSpecality());
       // The clinic's location reads "name, address", as the address screens store it.
       WorkingDetails clinic = doctor.getWorkingDetails().get(0);
+      for (WorkingDetails details : doctor.getWorkingDetails()) {
+        if (details.getLocation().contains(hospitalName)) {
+          clinic = details;
+          break;
+        }
+      }
       String[] place = clinic.getLocation().split(",", 2);
       textMedicalCenter.setText(place[0]);
       tvDoctorAddress.setText(place.length > 1 ? place[1].trim() : "");
