@@ -47,7 +47,7 @@ import org.json.JSONObject;
 
 public class ProfileActivity extends AppCompatActivity {
 
-    @BindView(R.id.imgBack)
+    @BindView(R.id.btnBack)
     ImageView btnBack;
 
     @BindView(R.id.imageEdit)
@@ -63,7 +63,7 @@ public class ProfileActivity extends AppCompatActivity {
     @BindView(R.id.profileGender) TextView profileGender;
 
     @BindView(R.id.textAppointments) TextView textAppointments;
-    @BindView(R.id.textHistorys) TextView textHistories;
+    @BindView(R.id.textHistories) TextView textHistories;
     @BindView(R.id.textNoAppointments) TextView textNoAppointments;
     @BindView(R.id.textNoHistories) TextView textNoHistories;
     @BindView(R.id.tvConditions) NachoTextView tvConditions;
@@ -72,12 +72,12 @@ public class ProfileActivity extends AppCompatActivity {
     ListView listAppointments;
 
     @BindView(R.id.textProfileHeading) TextView textProfileHeading;
-    @BindView(R.id.lblImportantHistory) TextView textImportant;
+    @BindView(R.id.textImportant) TextView textImportant;
 
-    @BindView(R.id.dotProgress)
+    @BindView(R.id.dot_progress_bar)
     DotProgressBar dotProgressBar;
 
-    @BindView(R.id.listHistoy)
+    @BindView(R.id.listHistory)
     ListView listHistory;
 
     AppointmentAdapter appointmentAdapter;
