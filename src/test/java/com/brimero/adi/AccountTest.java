@@ -199,6 +199,7 @@ public class AccountTest extends AppTestBase {
         assertEquals("W: 55 kg", text(profile, R.id.textProfileWeight));
         assertEquals("Female", text(profile, R.id.profileGender));
         assertEquals(Arrays.asList("asthma", "diabetes"), ((NachoTextView) profile.findViewById(R.id.tvConditions)).getChipValues());
+        assertFalse(ShadowLog.getLogs().stream().anyMatch(log -> String.valueOf(log.msg).contains("1990-05-01")));
 
         click(profile.findViewById(R.id.imageEdit));
         EditProfile edit = open(EditProfile.class, nextActivity(profile));
@@ -226,6 +227,8 @@ public class AccountTest extends AppTestBase {
         ((EditText) edit.findViewById(R.id.editHeight)).setText("172");
         ((EditText) edit.findViewById(R.id.editWeight)).setText("61");
         conditions.append("migraine ");
+        ((NachoTextView) edit.findViewById(R.id.editAllergies)).append("penicillin ");
+        ((NachoTextView) edit.findViewById(R.id.editMedications)).append("metformin ");
         ((EditText) edit.findViewById(R.id.editName)).setText("Asha R Rao");
         click(edit.findViewById(R.id.editLocations1));
         Intent pick = shadowOf(edit).getNextStartedActivityForResult().intent;
@@ -245,7 +248,10 @@ public class AccountTest extends AppTestBase {
         assertEquals("W: 61 kg", text(profile, R.id.textProfileWeight));
         assertEquals("Male", text(profile, R.id.profileGender));
         assertEquals(Arrays.asList("asthma", "migraine"), ((NachoTextView) profile.findViewById(R.id.tvConditions)).getChipValues());
-        assertEquals("A+", call("/api/users/getUserProfile", null, token).getAsJsonObject("data").get("blood_group").getAsString());
+        JsonObject saved = call("/api/users/getUserProfile", null, token).getAsJsonObject("data");
+        assertEquals("A+", saved.get("blood_group").getAsString());
+        assertEquals("[\"penicillin\"]", saved.get("known_allergies").toString());
+        assertEquals("[\"metformin\"]", saved.get("known_medication").toString());
     }
 
     @Test

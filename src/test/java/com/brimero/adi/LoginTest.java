@@ -11,6 +11,8 @@ import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Looper;
 import android.view.KeyEvent;
 import android.view.View;
@@ -203,6 +205,18 @@ public class LoginTest extends AppTestBase {
         assertEquals("facebook", data.get("social_login_type").getAsString());
         assertEquals("kiran@mail.example", data.get("email_address").getAsString());
         assertTrue(data.get("profile_picture_url").getAsString().startsWith("https://graph.facebook.com/fb-login-1/picture"));
+    }
+
+    @Test
+    public void facebookSignUpWorksWhenTheNetworkCameBackAfterTheScreenOpenedAndWithoutAnEmail() throws Exception {
+        ConnectivityManager network = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class);
+        NetworkInfo online = network.getActiveNetworkInfo();
+        shadowOf(network).setActiveNetworkInfo(null);
+        SignUpScreen signUp = open(SignUpScreen.class, gcm());
+        shadowOf(network).setActiveNetworkInfo(online);
+        answerPicker(signUp, R.id.fbLogin, Activity.RESULT_OK, LoginManager.createResultIntent("fb-login-2", "Nisha Pillai", null));
+        assertEquals(LoginScreen.class.getName(), screen(nextActivity(signUp)));
+        assertEquals("", account("fb-login-2").getAsJsonObject("data").get("email_address").getAsString());
     }
 
     @Test

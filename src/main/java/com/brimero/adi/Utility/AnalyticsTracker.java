@@ -26,9 +26,8 @@ public class AnalyticsTracker
         {
             for (String key : eventValue.keySet())
             {
-                String s = eventValue.getString(key);
-                // Bundle.getString gives null for non-String values, so those keys reach AppsFlyer
-                // as null; a bundle key named afv_social_login_id overwrites the stored id.
+                Object s = eventValue.get(key);
+                // A bundle key named afv_social_login_id overwrites the stored id.
                 eventValueMap.put(key, s);
             }
         }

@@ -38,6 +38,12 @@ public class BaseToolbarActivity extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+    }
+
+    // Runs once the subclass has set its layout, so the toolbar and the bound views exist.
+    @Override
+    public void onContentChanged() {
+        super.onContentChanged();
         ButterKnife.bind(this);
         setupToolbar();
     }

@@ -205,7 +205,9 @@ public class EditProfile extends AppCompatActivity implements TextWatcher {
         });
     }
 
-    @OnClick    public void clickEditText(final View v)
+    @OnClick({R.id.editGender, R.id.editDateOfBirth, R.id.editBloodGroup, R.id.editLocations1, R.id.editLocations2,
+            R.id.editLocations3, R.id.layoutAddLocations, R.id.layoutAddPhone})
+    public void clickEditText(final View v)
     {
         switch (v.getId())
         {
@@ -505,6 +507,8 @@ public class EditProfile extends AppCompatActivity implements TextWatcher {
 
         loadConditions(PrefsUtil.getId());
         configureChips(editConditions);
+        configureChips(editAllergies);
+        configureChips(editMedications);
         applyFonts();
         loadUserData();
         //Autopopulate fields
@@ -668,6 +672,9 @@ public class EditProfile extends AppCompatActivity implements TextWatcher {
             updateProfileObj.put("blood_group", bloodGroup);
             updateProfileObj.put("status", "1");
             updateProfileObj.put("known_conditions", conditionsArr);
+            updateProfileObj.put("known_allergies", allergiesArr);
+            updateProfileObj.put("known_medication", medicationsArr);
+            updateProfileObj.put("locations", locationsArr);
             updateProfileObj.put("terms_and_conditions_status", "");
             updateProfileObj.put("eligible_discounts", "");
             updateProfileObj.put("points_earned", "1");

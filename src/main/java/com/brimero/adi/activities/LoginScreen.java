@@ -58,8 +58,8 @@ public class LoginScreen extends AppCompatActivity implements View.OnClickListen
 
     private void requestSmsPermissions() {
         if ((Build.VERSION.SDK_INT < Build.VERSION_CODES.M)
-                || (checkSelfPermission(Manifest.permission.READ_SMS) == PackageManager.PERMISSION_GRANTED)
-                || checkSelfPermission(Manifest.permission.RECEIVE_MMS) == PackageManager.PERMISSION_GRANTED) {
+                || (checkSelfPermission(Manifest.permission.READ_SMS) == PackageManager.PERMISSION_GRANTED
+                && checkSelfPermission(Manifest.permission.RECEIVE_MMS) == PackageManager.PERMISSION_GRANTED)) {
             //no dynamic permission handling required for versions below API 23, permission auto granted
             return;
         }

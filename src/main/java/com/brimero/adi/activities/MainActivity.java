@@ -423,11 +423,11 @@ public class MainActivity extends AppCompatActivity implements AdapterView.OnIte
 
     @Override
     public void onBackPressed() {
-        stopLocationUpdatesQuietly();
         DrawerLayout drawer = findViewById(R.id.drawer_layout);
         if (drawer.isDrawerOpen(Gravity.START)) {
             drawer.closeDrawer(Gravity.START);
         } else {
+            stopLocationUpdatesQuietly();
             super.onBackPressed();
         }
     }

@@ -369,6 +369,12 @@ public class OTPActivity extends AppCompatActivity implements SmsRetrievalHelper
     }
 
     @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        realm.close();
+    }
+
+    @Override
     public void onFailure() {
         Log.d("otpclient", "failed to receive or process sms");
     }

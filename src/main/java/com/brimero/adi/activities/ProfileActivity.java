@@ -149,7 +149,6 @@ public class ProfileActivity extends AppCompatActivity {
                     Gson gson = new Gson();
                   userProfile =  gson.fromJson(response.toString(), UserProfileResponse.class);
 
-                    Log.e("Response value",response.toString());
                     String errorCode = response.getString("error_code");
                     String status = response.getString("success");
 
@@ -165,7 +164,6 @@ public class ProfileActivity extends AppCompatActivity {
                         String sex =data.getString("sex");
                         String birthDate = data.getString("birth_date");
 
-                        Log.e("Birth date",birthDate);
                         JSONArray array = data.getJSONArray("known_conditions");
                         ArrayList<String> conditions = new ArrayList<String>();
                         for(int i = 0; i < array.length(); i++) {
@@ -270,6 +268,12 @@ public class ProfileActivity extends AppCompatActivity {
 
         if (!PrefsUtil.isEditPrompt())
             showEditTutorial();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        realm.close();
     }
 
     public void showEditTutorial() {

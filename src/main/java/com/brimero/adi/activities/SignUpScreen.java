@@ -367,45 +367,44 @@ public class SignUpScreen extends AppCompatActivity {
 
         facebookLoginButton.setPermissions(Arrays.asList("email", "public_profile"));
 
-        if (com.brimero.adi.Utility.AppHelper.isNetworkConnected(this.getApplicationContext())) {
-            facebookLoginButton.registerCallback(callbackManager, new FacebookCallback<LoginResult>() {
-                @Override
-                public void onSuccess(LoginResult loginResult) {
-                    System.out.println("onSuccess");
-                    firebaseAuthWithFacebook(loginResult.getAccessToken());
-                    AccessToken accessToken = AccessToken.getCurrentAccessToken();
-
-                    GraphRequest request = GraphRequest.newMeRequest(
-                            accessToken,
-                            (object, response) -> {
-                                handleFacebookUser(object);
-                            });
-
-                    Bundle parameters = new Bundle();
-                    parameters.putString("fields",
-                            "id,name,first_name," +
-                                    "last_name,gender,link," +
-                                    "email,picture,verified,age_range," +
-                                    "locale,timezone,updated_time,birthday");
-
-                    request.setParameters(parameters);
-                    request.executeAsync();
-                    logRegistrationMethod("facebook");
-                }
-
-                @Override
-                public void onCancel() {
-                    System.out.println("onCancel");
-                }
-
-                @Override
-                public void onError(FacebookException exception) {
-                    System.out.println("onError");
-                }
-            });
-        } else {
+        if (!com.brimero.adi.Utility.AppHelper.isNetworkConnected(this.getApplicationContext())) {
             com.brimero.adi.Utility.AppHelper.showSnackbar(this, "No internet connection");
-        }//endof else - Internet is not working and cant setup fb login
+        }
+        facebookLoginButton.registerCallback(callbackManager, new FacebookCallback<LoginResult>() {
+            @Override
+            public void onSuccess(LoginResult loginResult) {
+                System.out.println("onSuccess");
+                firebaseAuthWithFacebook(loginResult.getAccessToken());
+                AccessToken accessToken = AccessToken.getCurrentAccessToken();
+
+                GraphRequest request = GraphRequest.newMeRequest(
+                        accessToken,
+                        (object, response) -> {
+                            handleFacebookUser(object);
+                        });
+
+                Bundle parameters = new Bundle();
+                parameters.putString("fields",
+                        "id,name,first_name," +
+                                "last_name,gender,link," +
+                                "email,picture,verified,age_range," +
+                                "locale,timezone,updated_time,birthday");
+
+                request.setParameters(parameters);
+                request.executeAsync();
+                logRegistrationMethod("facebook");
+            }
+
+            @Override
+            public void onCancel() {
+                System.out.println("onCancel");
+            }
+
+            @Override
+            public void onError(FacebookException exception) {
+                System.out.println("onError");
+            }
+        });
     }//endof function setupFacebookLogin
 
     public void saveUserPreferences(String id, String userName, String email, String profileUrl, String socialtype) {
@@ -518,9 +517,13 @@ public class SignUpScreen extends AppCompatActivity {
     }
 
     public void handleFacebookUser(JSONObject me) {
+        if (me == null) {
+            com.brimero.adi.Utility.AppHelper.showSnackbar(this, "Could not read your Facebook profile, please try again");
+            return;
+        }
         try {
             String id = me.getString("id");
-            String emailAddress = me.getString("email");
+            String emailAddress = me.optString("email");
             String name = me.getString("name");
             String url = "https://graph.facebook.com/" + id + "/picture?type=large&redirect=true&width=900&height=900";
             Log.e("Email", emailAddress);

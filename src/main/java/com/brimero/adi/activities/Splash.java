@@ -156,15 +156,16 @@ public class Splash extends AppCompatActivity {
                             // Get new Instance ID token
                             messagingId = task.getResult().getToken();
                             messagingPid = task.getResult().getId();
-                            JSONObject userInfo = new JSONObject();
-                            try {
-                                userInfo.put("google_cloud_messaging_id", messagingId);
-                                userInfo.put("google_cloud_messaging_pid", messagingPid);
-                            } catch (Exception e) {
-                                e.printStackTrace();
-                            }
-                            navigateNext(userInfo);
                         }
+                        // Without a token the ids stay empty and the app goes on all the same.
+                        JSONObject userInfo = new JSONObject();
+                        try {
+                            userInfo.put("google_cloud_messaging_id", messagingId);
+                            userInfo.put("google_cloud_messaging_pid", messagingPid);
+                        } catch (Exception e) {
+                            e.printStackTrace();
+                        }
+                        navigateNext(userInfo);
 
                     }
                 });
@@ -223,6 +224,7 @@ public class Splash extends AppCompatActivity {
 
                         } catch (IntentSender.SendIntentException e) {
                             e.printStackTrace();
+                            checkPlayServices();
                         }
 
             } else {
