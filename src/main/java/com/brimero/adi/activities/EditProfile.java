@@ -98,7 +98,7 @@ public class EditProfile extends AppCompatActivity implements TextWatcher {
     NachoTextView editAllergies;
     @BindView(R.id.editMedications)
     NachoTextView editMedications;
-    @BindView(R.id.dotProgressBar)
+    @BindView(R.id.dot_progress_bar)
     DotProgressBar dotProgressBar;
     @BindView(R.id.layoutAddLocations)
     LinearLayout layoutAddLocations;
