@@ -11,6 +11,7 @@ import android.app.Dialog;
 import android.app.DatePickerDialog;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.location.Location;
 import android.location.LocationManager;
 import android.os.Looper;
@@ -41,7 +42,9 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -239,14 +242,21 @@ public class DoctorsTest extends AppTestBase {
 
     // ---- the symptom chat ----
 
-    private static ChatActivity chatAt(double latitude, double longitude) {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+    private static LocationManager locationManager() {
+        return (LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE);
+    }
+
+    private static Location location(double latitude, double longitude) {
         Location here = new Location(LocationManager.GPS_PROVIDER);
         here.setLatitude(latitude);
         here.setLongitude(longitude);
         here.setTime(System.currentTimeMillis());
-        LocationManager manager = (LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE);
-        shadowOf(manager).setLastKnownLocation(LocationManager.GPS_PROVIDER, here);
+        return here;
+    }
+
+    private static ChatActivity chatAt(double latitude, double longitude) {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        shadowOf(locationManager()).setLastKnownLocation(LocationManager.GPS_PROVIDER, location(latitude, longitude));
         return open(ChatActivity.class, new Intent());
     }
 
@@ -291,6 +301,78 @@ public class DoctorsTest extends AppTestBase {
 
         row(nearby, 1).findViewById(R.id.cardView).performClick();
         assertEquals(HospitalDoctorListActivity.class.getName(), nextActivity(chat).getComponent().getClassName());
+    }
+
+    @Test
+    public void theChatUsesTheLocationOnceAllowedAndFollowsTheDeviceAfterAPause() throws Exception {
+        signIn("doc-chat-3", "Asha Rao", "919811200013");
+        ActivityController<ChatActivity> screen = Robolectric.buildActivity(ChatActivity.class, new Intent()).setup();
+        ChatActivity chat = screen.get();
+        assertEquals(0, shadowOf(locationManager()).getLocationUpdateListeners().size());   // not before the user allows it
+        screen.pause();                                                                      // the permission dialog is in front
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        chat.onRequestPermissionsResult(34, new String[]{Manifest.permission.ACCESS_FINE_LOCATION},
+                new int[]{PackageManager.PERMISSION_GRANTED});
+        assertTrue(shadowOf(locationManager()).getLocationUpdateListeners().size() > 0);
+        screen.resume();
+
+        screen.pause().resume();                                   // the user looks at another app and comes back
+        shadowOf(locationManager()).simulateLocation(location(12.2958, 76.6394));   // now in Mysuru
+        say(chat, "I have chest pain when I climb stairs");
+        answer(chat, 4, 2);
+        answer(chat, 3, 0);
+        RecyclerView nearby = chat.findViewById(R.id.list_doctors_and_hospitals);
+        waitFor("the doctors", () -> count(nearby) > 0);
+        assertEquals(1, count(nearby));                            // the cardiologist in Mysuru, no Bengaluru hospital
+        assertEquals("Dr. Farah Khan", text(row(nearby, 0), R.id.tvDoctorName));
+    }
+
+    private static String lastMessage(ChatActivity chat) throws InterruptedException {
+        RecyclerView list = chat.findViewById(R.id.list_chat);
+        return text(row(list, count(list) - 1), R.id.msgr);
+    }
+
+    @Test
+    public void whenTheServerCannotBeReachedTheChatLetsTheUserGoOn() throws Exception {
+        signIn("doc-chat-4", "Asha Rao", "919811200014");
+        ChatActivity chat = chatAt(12.9716, 77.5946);
+        View input = chat.findViewById(R.id.view_write_message);
+        say(chat, "I have a fever");
+        RecyclerView answers = chat.findViewById(R.id.list_answers);
+        waitFor("4 answers", () -> count(answers) == 4);
+        server.stop();                                             // the connection drops
+        try {
+            row(answers, 0).performClick();
+            waitFor("the message box again", () -> input.getVisibility() == View.VISIBLE);
+            assertEquals("Something went wrong. Please try again.", lastMessage(chat));
+            say(chat, "I have a fever");
+            waitFor("the message box again", () -> input.getVisibility() == View.VISIBLE);
+            assertEquals("Something went wrong. Please try again.", lastMessage(chat));
+        } finally {
+            pointAppAtServer();
+        }
+    }
+
+    @Test
+    public void aHospitalScrolledIntoADoctorsCardShowsNoDoctorDetails() throws Exception {
+        signIn("doc-chat-5", "Asha Rao", "919811200015");
+        ChatActivity chat = chatAt(12.9716, 77.5946);
+        say(chat, "I have a fever");
+        answer(chat, 4, 0);
+        answer(chat, 2, 1);          // not breathless
+        answer(chat, 2, 0);          // a General Physician
+        RecyclerView nearby = chat.findViewById(R.id.list_doctors_and_hospitals);
+        waitFor("two doctors and two hospitals", () -> count(nearby) == 4);
+        nearby.setItemViewCacheSize(0);                            // as in a longer list, a card that leaves is reused at once
+        for (int i = 0; i < 4; i++) {
+            nearby.scrollBy(100, 0);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        View hospital = row(nearby, 3);
+        assertEquals("Green Valley Hospital", text(hospital, R.id.tvDoctorName));
+        assertEquals("", text(hospital, R.id.tvDoctorSpeciality));
+        assertEquals(View.GONE, hospital.findViewById(R.id.fees).getVisibility());
+        assertEquals(View.GONE, hospital.findViewById(R.id.online_available).getVisibility());
     }
 
     @Test

@@ -223,7 +223,6 @@ public class ChatActivity extends AppCompatActivity implements AnswerSelectedLis
                 .addOnCompleteListener(this, new OnCompleteListener<Void>() {
                     @Override
                     public void onComplete(Task<Void> task) {
-                        requestingLocationUpdates = false;
                     }
                 });
     }
@@ -564,14 +563,15 @@ public class ChatActivity extends AppCompatActivity implements AnswerSelectedLis
                     @Override
                     public void onError(ANError error) {
                         Log.e(TAG, error.toString());
-
+                        chatAdapter.updateLastMessage(getString(R.string.error_generic_message));
+                        findViewById(R.id.view_write_message).setVisibility(View.VISIBLE);
                     }
                 });
     }
 
     public void startLocationUpdates() {
-        if (!requestingLocationUpdates) {
-            requestingLocationUpdates = true;
+        requestingLocationUpdates = true;
+        if (hasLocationPermission()) {
             checkLocationSettings();
         }
     }
@@ -638,6 +638,8 @@ public class ChatActivity extends AppCompatActivity implements AnswerSelectedLis
                     @Override
                     public void onError(ANError error) {
                         Log.e("Errrror", error.toString());
+                        chatAdapter.updateLastMessage(getString(R.string.error_generic_message));
+                        findViewById(R.id.view_write_message).setVisibility(View.VISIBLE);
                     }
                 });
 

@@ -85,7 +85,7 @@ public class DoctorFullInfoWithTimingsActivity extends AppCompatActivity {
      */
     DoctorFreeTime selectedTime;
 
-    @OnClick
+    @OnClick(R.id.ivBack)
     public void onBackClicked() {
         finish();
     }
@@ -218,11 +218,11 @@ public class DoctorFullInfoWithTimingsActivity extends AppCompatActivity {
                 showProgress(false);
                 rvData.setVisibility(View.VISIBLE);
                 UserAddressesResponse userAddressesResponse = new Gson().fromJson(response.toString(), UserAddressesResponse.class);
-                // Any saved address lets the booking go ahead with selectedTime. An empty list
-                // sends the user to add an address first.
+                // Any saved address lets the booking go ahead with selectedTime. A missing or empty
+                // list sends the user to add an address first.
                 if (userAddressesResponse.getData() != null && !userAddressesResponse.getData().isEmpty()) {
                     bookAppointment(selectedTime);
-                } else if (userAddressesResponse.getData().isEmpty()) {
+                } else {
                     promptAddAddress();
                 }
             }

@@ -80,7 +80,7 @@ public class DoctorProfileActivity extends Activity {
      */
     String appointmentId, appointmentTime = null;
     String chatId, userProblem;
-    @OnClick
+    @OnClick(R.id.ivClose)
     public void onCloseClicked() {
         finish();
     }
@@ -135,8 +135,10 @@ public class DoctorProfileActivity extends Activity {
             rvProfile.setLayoutManager(new LinearLayoutManager(DoctorProfileActivity.this));
             rvProfile.setAdapter(adapter);
         }
-        // Opens the sheet fully expanded when the screen starts.
-        bottomSheet.setState(BottomSheetBehavior.STATE_EXPANDED);
+        // Opens the sheet, when there is one, fully expanded when the screen starts.
+        if (bottomSheet != null) {
+            bottomSheet.setState(BottomSheetBehavior.STATE_EXPANDED);
+        }
     }
 
     /**

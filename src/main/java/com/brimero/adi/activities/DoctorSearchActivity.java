@@ -1,5 +1,6 @@
 package com.brimero.adi.activities;
 
+import android.net.Uri;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.View;
@@ -295,7 +296,7 @@ public class DoctorSearchActivity extends AppCompatActivity {
                         searchDoctors(query);
 
                     } else {
-                        query = "?doctor_name=".concat(query).concat("&nofavorite=1");
+                        query = "?doctor_name=".concat(Uri.encode(query)).concat("&nofavorite=1");
                         searchDoctors(query);
                     }
                 }

@@ -105,7 +105,7 @@ public class GetAppointmentActivity extends Activity {
 
     public void loadFreeTimes(String fulDate ,String start, String end) {
 
-        String url = "https://api.clinic.example".concat(String.format("/api/appointment/get_free_timings?doctorid=%s&startTime=%s&endTime=%s", doctor.getRegCode(),start,end));
+        String url = "https://api.clinic.example".concat(String.format("/api/appointment/get_free_timings?doctorid=%s&startTime=%s&endTime=%s", doctor.getPhoneNumber(),start,end));
 
         ANRequest.GetRequestBuilder r = AndroidNetworking.get(url);
         r.setPriority(Priority.MEDIUM);
@@ -151,7 +151,7 @@ public class GetAppointmentActivity extends Activity {
 
     }
 
-    @OnClick
+    @OnClick(R.id.btnGetAppointment)
     public void onGetAppointmentClicked() {
         if (freeTimes.isEmpty()) {
             Toast.makeText(this, "there is No Time Selected", Toast.LENGTH_SHORT).show();

@@ -170,6 +170,9 @@ public class DoctorsOffersAdapter extends RecyclerView.Adapter<RecyclerView.View
                 final Hospital hospital = (Hospital) item;
 
                 tvDoctorName.setText(hospital.getName());
+                tvDoctorSpeciality.setText("");
+                fees.setVisibility(View.GONE);
+                online_available.setVisibility(View.GONE);
 
                 if (hospital.getProfilePictureUrl() != null) {
                     ImageLoader.loadImage(context, hospital.getProfilePictureUrl(), imageDoctor);
