@@ -3,6 +3,7 @@ package com.brimero.adi;
 import static com.brimero.adi.MedicinesTest.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -175,7 +176,10 @@ public class HistoryTest extends AppTestBase {
         waitFor("the cancellation", () -> "Appointment Removed Successfully".equals(ShadowToast.getTextOfLatestToast()));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         assertEquals(Activity.RESULT_OK, shadowOf(profile).getResultCode());
+        View orderRow = rowWithText(history.findViewById(R.id.rvHistory), "Adi Pharmacy");
         shadowOf(history).receiveResult(visit, Activity.RESULT_OK, shadowOf(profile).getResultIntent());
+        orderRow.performClick(); // tapped before the changed list is laid out again: no row to open
+        assertNull(shadowOf(history).getNextStartedActivity());
         assertFalse(timeline(history).contains("Dr. Kavya Rao:appointment"));
         assertFalse(timeline(openHistory()).contains("Dr. Kavya Rao:appointment"));
     }

@@ -23,13 +23,16 @@ import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.androidnetworking.AndroidNetworking;
 import com.brimero.adi.Utility.DateUtils;
 import com.brimero.adi.activities.*;
 import com.brimero.adi.models.responses.PreSavedUserAddress;
 import com.google.gson.JsonArray;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -215,6 +218,28 @@ public class MedicinesTest extends AppTestBase {
         tapDialogButton(DialogInterface.BUTTON_POSITIVE);
         shadowOf(again).receiveResult(nextActivity(again), Activity.RESULT_OK, shadowOf(picker).getResultIntent());
         waitFor("the refusal", () -> String.valueOf(ShadowToast.getTextOfLatestToast()).contains("already ordered"));
+        assertTrue(again.findViewById(R.id.btnConfirm).isEnabled());
+    }
+
+    /** The user leaves the order screen before its answer: an order placed, then one refused as already placed. */
+    @Test
+    public void leavingTheOrderScreenBeforeItsAnswerIsSafe() throws Exception {
+        newUser();
+        PreSavedUserAddress address = new PreSavedUserAddress();
+        address.setLng_lat(new java.util.ArrayList<>(java.util.List.of(77.6067, 12.9756)));
+        for (int i = 0; i < 2; i++) {
+            PerscriptionDetails details = open(PerscriptionDetails.class, tapHistoryRow("Dr. Anil Kumar"));
+            tap(details.findViewById(R.id.btnOrder));
+            ActivityController<OrderActivity> screen = Robolectric.buildActivity(OrderActivity.class, nextActivity(details)).setup();
+            OrderActivity order = screen.get();
+            waitFor("the estimate", () -> text(order, R.id.textTotalPriceAmount).startsWith("₹"));
+            tap(order.findViewById(R.id.btnConfirm));
+            tapDialogButton(DialogInterface.BUTTON_POSITIVE);
+            shadowOf(order).receiveResult(nextActivity(order), Activity.RESULT_OK, new Intent().putExtra("add", address));
+            screen.pause().stop().destroy();
+            waitFor("the answer", () -> AndroidNetworking.getClient().dispatcher().runningCallsCount() == 0);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        }
     }
 
     @Test
@@ -269,6 +294,25 @@ public class MedicinesTest extends AppTestBase {
         waitFor("the deletion", () -> rows.getAdapter().getItemCount() == 2);
         assertEquals(1, savedAddresses(token).size());
         assertEquals("14 MG Road", onServer(token, false, "address1"));
+    }
+
+    /** The older three-slot editor: a new slot picked twice is added once, and saving again sends nothing more. */
+    @Test
+    public void olderAddressEditorAddsARepickedSlotOnce() throws Exception {
+        String token = newUser();
+        UserAddressesActivity editor = open(UserAddressesActivity.class, new Intent());
+        waitFor("the saved addresses", () -> editor.findViewById(R.id.dot_progress_bar).getVisibility() == View.GONE);
+        tap(editor.findViewById(R.id.editLocations1));
+        pickOnMap(editor, "5 Church Street", "Off Brigade Road", 12.9750, 77.6050);
+        tap(editor.findViewById(R.id.editLocations1));
+        pickOnMap(editor, "12 MG Road", "Near Metro", 12.9756, 77.6067);
+        tap(editor.findViewById(R.id.textSave));
+        waitFor("the save", () -> "Addresses Added Successfully".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(1, savedAddresses(token).size());
+        assertEquals("12 MG Road", onServer(token, false, "address1"));
+        tap(editor.findViewById(R.id.textSave));
+        assertTrue(editor.isFinishing());
+        assertEquals(1, savedAddresses(token).size());
     }
 
     static String newestPrescription(String token, String key) throws Exception {

@@ -116,6 +116,12 @@ public class ItemsFragment extends Fragment {
     }
 
     @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        realm.close();
+    }
+
+    @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
     }
@@ -133,6 +139,7 @@ public class ItemsFragment extends Fragment {
     public void openPharmacyAfterDelay(){
         Handler handler = new Handler(Looper.getMainLooper());
         handler.postDelayed(() -> {
+            if (!isAdded()) return;
 
             Intent intent = new Intent(getActivity(), PharmacyActivity.class);
 
@@ -179,8 +186,11 @@ public class ItemsFragment extends Fragment {
                     openPharmacyAfterDelay();
                 else{
                     if(!orderResponse.isSuccess()) {
-                        Toast.makeText(ItemsFragment.this.getActivity(), orderResponse.getError_message(), Toast.LENGTH_LONG).show();
+                        if (isAdded())
+                            Toast.makeText(ItemsFragment.this.getActivity(), orderResponse.getError_message(), Toast.LENGTH_LONG).show();
                         dotProgressBar.setVisibility(View.GONE);
+                        editPhoneNumber.setEnabled(true);
+                        btnConfirm.setEnabled(true);
                     }
                 }
             }
@@ -211,7 +221,7 @@ public class ItemsFragment extends Fragment {
                     if (presResponse.getData().getSub_total() > 0) {
                         btnConfirm.setEnabled(true);
                     }
-                } else {
+                } else if (isAdded()) {
                     Toast.makeText(ItemsFragment.this.getActivity(), presResponse.getError_message(), Toast.LENGTH_SHORT).show();
                 }
             }

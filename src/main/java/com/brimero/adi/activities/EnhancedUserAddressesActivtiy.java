@@ -371,7 +371,7 @@ public class EnhancedUserAddressesActivtiy extends AppCompatActivity {
 
     }
 
-    @OnClick
+    @OnClick(R.id.ivBack)
     public void onBackClicked() {
         finish();
     }

@@ -52,7 +52,7 @@ public class OrderStatusActivity extends AppCompatActivity {
     Realm realm;
 
     public void fetchOrderStatus(final String socialLoginId) {
-        dotProgressBar.setVisibility(View.GONE);
+        dotProgressBar.setVisibility(View.VISIBLE);
         ANRequest.GetRequestBuilder request = AndroidNetworking.get("https://prod.clinic-api.example/api/pharma/order_status?user_id={socialLogin}");
         request.addPathParameter("socialLogin", socialLoginId);
         request.addHeaders("x-access-token", MiscUtils.getSessionId());
@@ -171,6 +171,12 @@ public class OrderStatusActivity extends AppCompatActivity {
         setContentView(R.layout.activity_order_status);
         ButterKnife.bind(this);
         initData();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        realm.close();
     }
 
 }

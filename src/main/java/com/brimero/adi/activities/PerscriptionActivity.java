@@ -86,6 +86,8 @@ public class PerscriptionActivity extends AppCompatActivity {
 
 
                         final JSONArray medications = dataObj.getJSONArray("medications");
+                        medicineName = null;
+                        endDate = null;
                         for (int j = 0; j < medications.length(); j++) {
 
                             final JSONObject medObj = medications.getJSONObject(j);

@@ -143,6 +143,7 @@ public class UserAddressesActivity extends AppCompatActivity {
                 } else {
                     dotProgressBar.setVisibility(View.GONE);
                     Toast.makeText(getApplicationContext(), "Addresses Added Successfully", Toast.LENGTH_SHORT).show();
+                    isChangedLocation1 = isChangedLocation2 = isChangedLocation3 = isNewLocation1 = isNewLocation2 = isNewLocation3 = false;
 
                 }
             }
@@ -182,6 +183,7 @@ public class UserAddressesActivity extends AppCompatActivity {
                     if(newAddresses.isEmpty()) {
                         Toast.makeText(getApplicationContext(), "Addresses Updated Successfully", Toast.LENGTH_SHORT).show();
                         dotProgressBar.setVisibility(View.GONE);
+                        isChangedLocation1 = isChangedLocation2 = isChangedLocation3 = isNewLocation1 = isNewLocation2 = isNewLocation3 = false;
                     }else{
 
                         addUserAddresses(newAddresses);
@@ -204,6 +206,10 @@ public class UserAddressesActivity extends AppCompatActivity {
     public void saveAddresses() {
 
         AnalyticsTracker.logEvent(this, "af_location_add", null);
+        updateAddresses.clear();
+        newAddresses.clear();
+        updateIndex = 0;
+        addIndex = 0;
 
 
         if (isChangedLocation1) {
@@ -320,7 +326,7 @@ public class UserAddressesActivity extends AppCompatActivity {
 
             String addressStr = "";
             if (requestCode == 101) {
-                if (location1Street == null) {
+                if (savedAddresses.size() < 1) {
                     isNewLocation1 = true;
                 } else {
                     isChangedLocation1 = true;
@@ -334,14 +340,14 @@ public class UserAddressesActivity extends AppCompatActivity {
 
 
                 // the +1 is to remove the comma from the full address
-                location1City = addressStr.substring(location1Street.length() + 1, addressStr.length());
+                location1City = addressStr.contains(",") ? addressStr.substring(location1Street.length() + 1, addressStr.length()) : "";
 
 
             }
 
 
             if (requestCode == 102) {
-                if (location2Street == null) {
+                if (savedAddresses.size() < 2) {
                     isNewLocation2 = true;
                 } else {
                     isChangedLocation2 = true;
@@ -355,12 +361,12 @@ public class UserAddressesActivity extends AppCompatActivity {
                 location2Street = streetArr[0];
 
                 // the +1 is to remove the comma from the full address
-                location2City = addressStr.substring(location2Street.length() + 1, addressStr.length());
+                location2City = addressStr.contains(",") ? addressStr.substring(location2Street.length() + 1, addressStr.length()) : "";
             }
 
 
             if (requestCode == 103) {
-                if (location3Street == null) {
+                if (savedAddresses.size() < 3) {
                     isNewLocation3 = true;
                 } else {
                     isChangedLocation3 = true;
@@ -373,7 +379,7 @@ public class UserAddressesActivity extends AppCompatActivity {
                 location3Street = streetArr[0];
 
                 // the +1 is to remove the comma from the full address
-                location3City = addressStr.substring(location3Street.length() + 1, addressStr.length());
+                location3City = addressStr.contains(",") ? addressStr.substring(location3Street.length() + 1, addressStr.length()) : "";
             }
         }
     }

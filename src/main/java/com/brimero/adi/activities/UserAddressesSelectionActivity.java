@@ -223,7 +223,7 @@ public class UserAddressesSelectionActivity extends AppCompatActivity {
       // The part before the first comma is the name, the rest the description.
       String[] split = add.split(",");
       String name = split[0];
-      String description = add.substring(name.length() + 1, add.length());
+      String description = add.contains(",") ? add.substring(name.length() + 1, add.length()) : "";
       saveAddress(buildAddress(name, description, lat, lng));
     }
   }

@@ -161,9 +161,10 @@ public class HistoryRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         @Override
         public void bind(HistoryItem item) {
 
-            // A null title leaves whatever text the view already shows.
+            // A null title clears the text a recycled view may still show.
             if (item.getTitle() != null)
                 tvTitle.setText(item.getTitle().trim());
+            else tvTitle.setText("");
 
             // A null or empty subtitle hides the view entirely; any other subtitle is shown
             // trimmed.
@@ -195,10 +196,12 @@ public class HistoryRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         /**
          * The binding class wires this to the rlContainer click. getAdapterPosition gives the
          * row's current index, which maps straight into items because the footer always comes
-         * after the entries.
+         * after the entries. Between a data change and the next layout there is no position, and
+         * the tap is ignored.
          */
         @OnClick
         public void onContainerClicked(){
+           if (getAdapterPosition() == RecyclerView.NO_POSITION) return;
            listener.onItemClicked(items.get(getAdapterPosition()));
         }
     }

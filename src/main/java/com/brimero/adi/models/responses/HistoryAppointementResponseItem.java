@@ -54,7 +54,7 @@ public class HistoryAppointementResponseItem implements HistoryItem{
     }
 
     public String getCreated_at() {
-        return DateUtils.normalizeDate(startTime);
+        return DateUtils.normalizeDate(created_at);
     }
     public void setStartTime(String startTime) {
         this.startTime = startTime;
