@@ -161,7 +161,7 @@ public class OrderDetailsActivity extends AppCompatActivity{
      * to PERMISSION_GRANTED it calls at once; otherwise it requests CALL_PHONE with code 200, and
      * onRequestPermissionsResult places the call if the first result is granted.
      */
-    @OnClick
+    @OnClick(R.id.imagePhone)
     public void onPhoneImageClicked() {
         if (ContextCompat.checkSelfPermission(this,
                 android.Manifest.permission.CALL_PHONE)
@@ -497,7 +497,7 @@ public class OrderDetailsActivity extends AppCompatActivity{
      * Shared by the received and cancel layouts through the generated binding: received opens
      * BarCodeActivity with the order id, and cancel opens the reason dialog.
      */
-    @OnClick
+    @OnClick({R.id.rLayoutOrderRecieved, R.id.rLayoutCancelOrder})
     public void onButtonClick(View view)
     {
         switch (view.getId())

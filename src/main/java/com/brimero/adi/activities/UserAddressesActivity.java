@@ -41,13 +41,13 @@ import org.json.JSONObject;
 
 public class UserAddressesActivity extends AppCompatActivity {
     int locationCount = 0;
-    @BindView(R.id.llLocations1) LinearLayout llLocation1;
+    @BindView(R.id.llLocation1) LinearLayout llLocation1;
     @BindView(R.id.layoutAddLocations) LinearLayout layoutAddLocations;
     @BindView(R.id.editLocations1) EditText editLocations1;
     @BindView(R.id.editLocations2) EditText editLocations2;
     @BindView(R.id.editLocations3) EditText editLocations3;
-    @BindView(R.id.llLocations2) LinearLayout llLocation2;
-    @BindView(R.id.llLocations3) LinearLayout llLocation3;
+    @BindView(R.id.llLocation2) LinearLayout llLocation2;
+    @BindView(R.id.llLocation3) LinearLayout llLocation3;
     @BindView(R.id.textLocations1) TextView textLocations1;
     @BindView(R.id.textLocations2) TextView textLocations2;
     @BindView(R.id.textLocations3) TextView textLocations3;
@@ -84,7 +84,7 @@ public class UserAddressesActivity extends AppCompatActivity {
 
     }
 
-    @OnClick(R.id.backButton)
+    @OnClick(R.id.imgBack)
     public void onBackClicked() {
         finish();
     }
@@ -202,7 +202,7 @@ public class UserAddressesActivity extends AppCompatActivity {
     }
 
 
-    @OnClick(R.id.saveLocations)
+    @OnClick(R.id.textSave)
     public void saveAddresses() {
 
         AnalyticsTracker.logEvent(this, "af_location_add", null);

@@ -199,7 +199,7 @@ public class HistoryRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.Vi
          * after the entries. Between a data change and the next layout there is no position, and
          * the tap is ignored.
          */
-        @OnClick
+        @OnClick(R.id.rlContainer)
         public void onContainerClicked(){
            if (getAdapterPosition() == RecyclerView.NO_POSITION) return;
            listener.onItemClicked(items.get(getAdapterPosition()));
