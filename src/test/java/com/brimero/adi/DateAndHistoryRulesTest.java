@@ -33,7 +33,7 @@ import java.util.TimeZone;
 
 import io.realm.Realm;
 
-/** The date rules and the history page mappings that the history, booking and order jobs rest on. */
+/** The date rules and the history page mappings that the history, booking and order screens rest on. */
 @RunWith(RobolectricTestRunner.class)
 public class DateAndHistoryRulesTest {
     private TimeZone zone;

@@ -46,7 +46,7 @@ import java.util.List;
 
 import io.realm.Realm;
 
-/** Issue 11: the history timeline (drawer row 0). */
+/** The history timeline (drawer row 0). */
 public class HistoryTest extends AppTestBase {
     /** A future visit to Dr. Kavya Rao, booked on the server; returns its start time. */
     private static String bookVisit(String token) throws Exception {

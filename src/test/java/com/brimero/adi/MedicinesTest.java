@@ -39,7 +39,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.time.Duration;
 
 
-/** Issue 10: prescriptions, medicine orders, delivery addresses and order tracking. */
+/** Prescriptions, medicine orders, delivery addresses and order tracking. */
 public class MedicinesTest extends AppTestBase {
     private static int users;
 
