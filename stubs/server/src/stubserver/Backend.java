@@ -21,15 +21,15 @@ final class Backend {
     interface Route { Object run(Req r) throws Exception; }
 
     static final class User {
-        final JsonObject p = new JsonObject();           // profile fields under the app's key names
+        final JsonObject fields = new JsonObject();      // profile fields under the app's key names
         String code, referredBy, contactsToken, gcmId, gcmPid;
         final List<JsonObject> addresses = new ArrayList<>(), credits = new ArrayList<>();
         final Set<String> favourites = new LinkedHashSet<>();
         final JsonArray contacts = new JsonArray();
 
-        String id() { return str(p, "social_login_id"); }
-        String name() { return str(p, "name"); }
-        String phone() { return str(p, "phone_number"); }
+        String id() { return str(fields, "social_login_id"); }
+        String name() { return str(fields, "name"); }
+        String phone() { return str(fields, "phone_number"); }
     }
 
     static final String[] TYPES = {"PRESCRIPTION", "ORDERS", "APPOINTMENT", "CHAT_INFO", "HOSPITAL_BILL"};
@@ -88,7 +88,7 @@ final class Backend {
 
     List<JsonObject> records(String type, User u) {
         return records.stream().filter(o -> str(o, "_type").equals(type) && (u == null || str(o, "_user").equals(u.id())))
-                .sorted(Comparator.comparingLong((JsonObject o) -> lng(o, "_at")).reversed()).collect(Collectors.toList());
+                .sorted(Comparator.comparingLong((JsonObject o) -> longValue(o, "_at")).reversed()).collect(Collectors.toList());
     }
 
     JsonObject find(String type, User u, String idKey, String id, String what) {
@@ -132,9 +132,9 @@ final class Backend {
         User u = new User();
         for (String k : new String[]{"social_login_id", "social_login_type", "name", "email_address", "profile_picture_url",
                 "sex", "birth_date", "weight", "height", "blood_group", "phone_number", "lastlogin_signup_date"})
-            u.p.addProperty(k, k.equals("phone_number") ? digits(str(b, k)) : str(b, k));
+            u.fields.addProperty(k, k.equals("phone_number") ? digits(str(b, k)) : str(b, k));
         for (String k : new String[]{"known_conditions", "known_allergies", "known_medication"})
-            u.p.add(k, arr(strings(b.get(k))));
+            u.fields.add(k, arr(strings(b.get(k))));
         String letters = u.name().replaceAll("[^A-Za-z]", "").toUpperCase(Locale.ROOT);
         String prefix = (letters + "ADIX").substring(0, 4);
         do u.code = prefix + (10 + random.nextInt(90)); while (byCode(u.code) != null);
@@ -149,8 +149,8 @@ final class Backend {
     }
 
     JsonObject info(User u) {
-        return obj("social_login_id", u.id(), "social_login_type", str(u.p, "social_login_type"), "name", u.name(),
-                "email_address", str(u.p, "email_address"), "profile_picture_url", str(u.p, "profile_picture_url"),
+        return obj("social_login_id", u.id(), "social_login_type", str(u.fields, "social_login_type"), "name", u.name(),
+                "email_address", str(u.fields, "email_address"), "profile_picture_url", str(u.fields, "profile_picture_url"),
                 "phone_number", u.phone(), "referral_code", u.code);
     }
 
@@ -158,7 +158,7 @@ final class Backend {
         JsonObject o = obj("social_login_id", u.id(), "name", u.name());
         for (String k : new String[]{"email_address", "profile_picture_url", "social_login_type", "height", "weight", "sex",
                 "birth_date", "blood_group", "known_conditions", "known_allergies", "known_medication"})
-            o.add(k, u.p.get(k).deepCopy());
+            o.add(k, u.fields.get(k).deepCopy());
         return o;
     }
 
@@ -214,7 +214,7 @@ final class Backend {
             }
             if (!sent[0].equals(pin)) throw fail(403, "Invalid OTP");
             pins.remove(key);
-            u.p.addProperty("phone_number", phone(phone, u));
+            u.fields.addProperty("phone_number", phone(phone, u));
             String token = new java.math.BigInteger(128, random).toString(16);
             tokens.put(token, u.id());
             return ok(token, "Logged in");
@@ -231,7 +231,7 @@ final class Backend {
         });
         on("POST", "/api/users/updatePhoneNumber", r -> {
             User u = auth(r, "social_login_id");
-            u.p.addProperty("phone_number", phone(r.need("phone_number"), u));
+            u.fields.addProperty("phone_number", phone(r.need("phone_number"), u));
             return ok(info(u), "Phone number updated");
         });
         on("POST", "/api/users/updateLocation", r -> {
@@ -259,11 +259,11 @@ final class Backend {
                 dob = iso(t);
             }
             for (String k : new String[]{"name", "sex", "weight", "height", "email_address", "blood_group", "profile_picture_url"})
-                if (b.has(k)) u.p.addProperty(k, str(b, k).trim());
-            if (b.has("birth_date")) u.p.addProperty("birth_date", dob);
+                if (b.has(k)) u.fields.addProperty(k, str(b, k).trim());
+            if (b.has("birth_date")) u.fields.addProperty("birth_date", dob);
             for (String k : new String[]{"known_conditions", "known_allergies", "known_medication"})
-                if (b.has(k)) u.p.add(k, arr(strings(b.get(k))));
-            if (b.has("phone_number")) u.p.add("other_phone_numbers", arr(strings(b.get("phone_number"))));
+                if (b.has(k)) u.fields.add(k, arr(strings(b.get(k))));
+            if (b.has("phone_number")) u.fields.add("other_phone_numbers", arr(strings(b.get("phone_number"))));
             return ok(profile(u), "Profile has been updated");
         });
         on("GET", "/api/users/getPreExistingConditionsList", r -> {
@@ -345,7 +345,7 @@ final class Backend {
             List<JsonObject> mine = records.stream()
                     .filter(o -> str(o, "_user").equals(u.id()) && !o.has("_cancelled")
                             && (filter.equals("ALL") || str(o, "_type").equals(filter)))
-                    .sorted(Comparator.comparingLong((JsonObject o) -> lng(o, "_at")).reversed()).collect(Collectors.toList());
+                    .sorted(Comparator.comparingLong((JsonObject o) -> longValue(o, "_at")).reversed()).collect(Collectors.toList());
             JsonObject data = new JsonObject();
             for (String k : HISTORY_KEYS) data.add(k, new JsonArray());
             for (JsonObject o : mine.subList(Math.min(mine.size(), page * size), Math.min(mine.size(), page * size + size)))

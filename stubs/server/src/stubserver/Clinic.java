@@ -148,7 +148,7 @@ final class Clinic {
                 "doctorInfo", info(d), "owcInfo", obj("owcid", str(clinic, "cid")), "userName", u.name(), "creator", "user",
                 "cancelReason", "", "chatid", chatId, "enable_prescription_start_time", iso(start),
                 "enable_prescription_end_time", end, "billing_started", false, "userProblem", problem, "updated_at", now,
-                "userProfileUrl", str(u.p, "profile_picture_url"), "created_at", now, "userPhoneNumber", u.phone(),
+                "userProfileUrl", str(u.fields, "profile_picture_url"), "created_at", now, "userPhoneNumber", u.phone(),
                 "deletedBy", "", "tags", tags, "clinic", obj("cid", str(clinic, "cid"), "location", str(clinic, "location"),
                         "phone_number", str(clinic, "phone_number"), "charges", clinic.get("charges")));
     }

@@ -129,7 +129,7 @@ final class Pharmacy {
                     "instructions", r.p("instructions") == null ? "" : r.p("instructions"), "order_status", "Ordered",
                     "agent_id", "0", "agent_name", "Not assigned", "agent_profile_url", "Not assigned",
                     "customer_name", u.name(), "customer_phone", u.phone(), "customer_phone_number", u.phone(),
-                    "customer_image_url", str(u.p, "profile_picture_url"), "created_date", iso(now), "date", iso(now),
+                    "customer_image_url", str(u.fields, "profile_picture_url"), "created_date", iso(now), "date", iso(now),
                     "sub_total", money(s[0]), "delivery_charges", money(s[1]), "total", money(s[2]), "_details", lines);
             p.addProperty("order_status", "Ordered");
             return ok(pub(o), "Your order has been placed");

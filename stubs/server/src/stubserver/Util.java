@@ -118,7 +118,7 @@ final class Util {
         }
     }
 
-    static long lng(JsonObject o, String key) { return o.get(key).getAsLong(); }
+    static long longValue(JsonObject o, String key) { return o.get(key).getAsLong(); }
 
     /** Strings of an array; a plain string is split on commas. */
     static List<String> strings(JsonElement e) {
