@@ -37,7 +37,7 @@ public class App extends androidx.multidex.MultiDexApplication {
         new Handler(getInstance().getMainLooper());
 
         Realm.init(this);
-        sharedPreferences = getSharedPreferences(PrefKeys.prefsName, 0);
+        sharedPreferences = getSharedPreferences(PrefKeys.prefsName, MODE_PRIVATE);
         preferences = sharedPreferences;
 
         AppsFlyerConversionListener conversionListener = new AppsFlyerConversionListener() {

@@ -1,6 +1,7 @@
 package com.brimero.adi.Fragment;
 
 import android.app.Fragment;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -49,7 +50,7 @@ public class MainFragment extends Fragment {
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.main_screen,container, false);
         ButterKnife.bind(this, rootView);
-        getActivity().getSharedPreferences(PrefKeys.prefsName, 0);
+        getActivity().getSharedPreferences(PrefKeys.prefsName, Context.MODE_PRIVATE);
         slideInLayout(mRelativeLayout);
 
         setupToolbar(rootView);
@@ -105,7 +106,7 @@ public class MainFragment extends Fragment {
                 .setIcon(R.drawable.menu)
                 .setTarget(rootView.findViewById(R.id.imgBack))
                 .setPromptStateChangeListener((prompt, state) -> {
-                    if (state == 3) {
+                    if (state == MaterialTapTargetPrompt.STATE_FOCAL_PRESSED) {
                         PrefsUtil.setMenuPrompt(true);
                     }
                 })
@@ -122,7 +123,7 @@ public class MainFragment extends Fragment {
                 .setIcon(R.drawable.ic_doctor)
                 .setTarget(rootView.findViewById(R.id.imgSearch))
                 .setPromptStateChangeListener((prompt, state) -> {
-                    if (state == 3) {
+                    if (state == MaterialTapTargetPrompt.STATE_FOCAL_PRESSED) {
                         PrefsUtil.setSearchDocPrompt(true);
                     }
                 })

@@ -14,7 +14,6 @@ import android.app.PendingIntent;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.BitmapFactory;
-import android.graphics.Color;
 import android.os.Build;
 
 import androidx.core.app.NotificationCompat;
@@ -61,7 +60,7 @@ public class NotificationHelper {
                 .setContentText(dataElement.get("content").getAsString())
                 .setSmallIcon(R.drawable.ic_launcher_foreground)
                 .setLargeIcon(BitmapFactory.decodeResource(context.getResources(), R.drawable.ic_launcher_foreground))
-                .setDefaults(Color.WHITE)
+                .setDefaults(NotificationCompat.DEFAULT_ALL)
                 .setColor(androidx.core.content.ContextCompat.getColor(context, R.color.colorPrimary))
                 .setSubText(dataElement.get("subtext").getAsString())
                 .setContentIntent(notifyPendingIntent)

@@ -45,6 +45,7 @@ import com.brimero.adi.session.PrefsUtil;
 import com.github.silvestrpredko.dotprogressbar.DotProgressBar;
 import com.hootsuite.nachos.NachoTextView;
 import com.hootsuite.nachos.chip.Chip;
+import com.hootsuite.nachos.terminator.ChipTerminatorHandler;
 import com.hootsuite.nachos.validator.ChipifyingNachoValidator;
 import com.hootsuite.nachos.validator.IllegalCharacterIdentifier;
 
@@ -187,9 +188,9 @@ public class EditProfile extends AppCompatActivity implements TextWatcher {
 
         // Specify the chip terminators. That is, pressing that particular
         // key on the character map will create formatted chips.
-        view.addChipTerminator('\n', 0);
-        view.addChipTerminator(' ', 2);
-        view.addChipTerminator(';', 1);
+        view.addChipTerminator('\n', ChipTerminatorHandler.BEHAVIOR_CHIPIFY_ALL);
+        view.addChipTerminator(' ', ChipTerminatorHandler.BEHAVIOR_CHIPIFY_TO_TERMINATOR);
+        view.addChipTerminator(';', ChipTerminatorHandler.BEHAVIOR_CHIPIFY_CURRENT_TOKEN);
 
         // Set a formatting validator. This will handle all cases where entered text
         // does not match the formatting.

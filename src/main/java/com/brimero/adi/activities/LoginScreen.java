@@ -67,7 +67,7 @@ public class LoginScreen extends AppCompatActivity implements View.OnClickListen
         requestPermissions(new String[]{Manifest.permission.READ_SMS, Manifest.permission.RECEIVE_MMS}, 1339);
     }
 
-    @TargetApi(23)
+    @TargetApi(Build.VERSION_CODES.M)
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         switch (requestCode) {

@@ -285,9 +285,9 @@ public class ProfileActivity extends AppCompatActivity {
                 .setAnimationInterpolator(new androidx.interpolator.view.animation.FastOutSlowInInterpolator())
                 .setIcon(R.drawable.editicon)
                 .setTarget(findViewById(R.id.imageEdit))
-                .setPromptStateChangeListener((view, actionType) -> {
+                .setPromptStateChangeListener((prompt, state) -> {
                     // only prompt state 3 marks the edit prompt as shown
-                    if (actionType == 3) PrefsUtil.setEditPrompt(true);
+                    if (state == MaterialTapTargetPrompt.STATE_FOCAL_PRESSED) PrefsUtil.setEditPrompt(true);
                 })
                 .show();
     }

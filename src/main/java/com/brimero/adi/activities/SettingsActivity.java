@@ -102,7 +102,7 @@ public class SettingsActivity extends AppCompatActivity {
         fontHelper = AppHelper.getInstance();
 
         setupToolbar();
-        prefs = getSharedPreferences(PrefKeys.prefsName, 0);
+        prefs = getSharedPreferences(PrefKeys.prefsName, MODE_PRIVATE);
 
 
         fontHelper.setFont(getApplicationContext().getAssets(), textGeneral, "Roboto-Light.ttf");

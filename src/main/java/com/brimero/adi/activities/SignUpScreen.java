@@ -301,7 +301,7 @@ public class SignUpScreen extends AppCompatActivity {
         this.facebookText.setTypeface(tf);
 
         signInButton.setSize(SignInButton.SIZE_STANDARD);
-        signInButton.setColorScheme(0);
+        signInButton.setColorScheme(SignInButton.COLOR_DARK);
         setGoogleButtonText(signInButton, "Sign Up using Google");
 
         signInButton.setOnClickListener(v -> {
@@ -455,7 +455,7 @@ public class SignUpScreen extends AppCompatActivity {
                             navigateToLogin(name, url, email);
                         }
                     } else {
-                        Toast.makeText(getApplicationContext(), success.getString("error_message"), 1).show();
+                        Toast.makeText(getApplicationContext(), success.getString("error_message"), Toast.LENGTH_LONG).show();
                     }//endof else - msg is false
                 } catch (JSONException je) {
                     je.printStackTrace();

@@ -28,6 +28,8 @@ import com.google.android.play.core.appupdate.AppUpdateInfo;
 import com.google.android.play.core.appupdate.AppUpdateManager;
 import com.google.android.play.core.appupdate.AppUpdateManagerFactory;
 import com.google.android.play.core.appupdate.AppUpdateOptions;
+import com.google.android.play.core.install.model.AppUpdateType;
+import com.google.android.play.core.install.model.UpdateAvailability;
 import com.google.android.play.core.splitinstall.SplitInstallManagerFactory;
 import com.google.android.play.core.tasks.OnFailureListener;
 import com.google.firebase.iid.FirebaseInstanceId;
@@ -211,7 +213,7 @@ public class Splash extends AppCompatActivity {
         });
 
         appUpdateInfoTask.addOnSuccessListener(info -> {
-            if (info.updateAvailability() == 2
+            if (info.updateAvailability() == UpdateAvailability.UPDATE_AVAILABLE
             ) {
 
                 Log.i("atree", "updater : update available");
@@ -220,7 +222,7 @@ public class Splash extends AppCompatActivity {
 
 
                         try {
-                            appUpdateManager.startUpdateFlowForResult(info, Splash.this, AppUpdateOptions.defaultOptions(1), 3000);
+                            appUpdateManager.startUpdateFlowForResult(info, Splash.this, AppUpdateOptions.defaultOptions(AppUpdateType.IMMEDIATE), 3000);
 
                         } catch (IntentSender.SendIntentException e) {
                             e.printStackTrace();

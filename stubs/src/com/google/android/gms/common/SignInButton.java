@@ -8,6 +8,7 @@ import android.widget.FrameLayout;
 
 public class SignInButton extends FrameLayout {
     public static final int SIZE_STANDARD = 0;
+    public static final int COLOR_DARK = 0;
 
     public SignInButton(Context context) { this(context, null); }
 
