@@ -11,10 +11,10 @@ import com.bumptech.glide.manager.RequestManagerTreeNode;
 public class AppRequestManager extends RequestManager {
 
   public AppRequestManager(com.bumptech.glide.Glide glide,
-      Lifecycle treeNode,
-      RequestManagerTreeNode requestTracker,
+      Lifecycle lifecycle,
+      RequestManagerTreeNode treeNode,
       Context context) {
-    super(glide, treeNode, requestTracker, context);
+    super(glide, lifecycle, treeNode, context);
   }
 
   @Override

@@ -28,7 +28,7 @@ public class MainFragment_ViewBinding implements Unbinder {
     imgSearchView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View v) {
         target.searchClick();
       }
     });
@@ -37,7 +37,7 @@ public class MainFragment_ViewBinding implements Unbinder {
     cardView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View v) {
         target.cardClick();
       }
     });

@@ -342,14 +342,14 @@ public class EditProfile extends AppCompatActivity implements TextWatcher {
                     response.getString("success");
                     JSONArray conditions = response.getJSONArray("data");
                     for (int i = 0; i < conditions.length(); i++) {
-                        String msql = conditions.getString(i);
-                        JSONObject subObject = new JSONObject(msql);
+                        String conditionJson = conditions.getString(i);
+                        JSONObject subObject = new JSONObject(conditionJson);
 
-                        String count = subObject.getString("name");
+                        String conditionName = subObject.getString("name");
 
 
-                        conditionOptions.add(count);
-                        Log.e("str of Values", msql);
+                        conditionOptions.add(conditionName);
+                        Log.e("str of Values", conditionJson);
 
                     }
 

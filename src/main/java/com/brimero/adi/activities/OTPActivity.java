@@ -219,20 +219,20 @@ public class OTPActivity extends AppCompatActivity implements SmsRetrievalHelper
                                     builder.cancelable(false);
                                     builder.onPositive(new MaterialDialog.SingleButtonCallback() {
                                         @Override
-                                        public void onClick(MaterialDialog dialog1, DialogAction which) {
+                                        public void onClick(MaterialDialog dialog, DialogAction which) {
                                             intent = new Intent(OTPActivity.this, ReferralCode.class);
                                             intent.putExtra("parentClassName", MainActivity.class.toString());
                                             startActivity(intent);
-                                            dialog1.cancel();
+                                            dialog.cancel();
                                             finish();
                                         }
                                     });
                                     builder.onNegative(new MaterialDialog.SingleButtonCallback() {
                                         @Override
-                                        public void onClick(MaterialDialog dialog1, DialogAction which) {
+                                        public void onClick(MaterialDialog dialog, DialogAction which) {
                                             intent = new Intent(OTPActivity.this, MainActivity.class);
                                             startActivity(intent);
-                                            dialog1.cancel();
+                                            dialog.cancel();
                                             finish();
                                         }
                                     });

@@ -138,11 +138,11 @@ public class ProfileActivity extends AppCompatActivity {
     }
 
     public void fetchUserProfile(String socialLoginId) {
-        com.androidnetworking.common.ANRequest.GetRequestBuilder r = com.androidnetworking.AndroidNetworking.get("https://prod.service.example/api/users/getUserProfile?social_login_id={socialLogin}");
-        r.addPathParameter("socialLogin", socialLoginId);
-        r.addHeaders("x-access-token", MiscUtils.getSessionId());
-        r.setPriority(com.androidnetworking.common.Priority.LOW);
-        r.build().getAsJSONObject(new JSONObjectRequestListener() {
+        com.androidnetworking.common.ANRequest.GetRequestBuilder request = com.androidnetworking.AndroidNetworking.get("https://prod.service.example/api/users/getUserProfile?social_login_id={socialLogin}");
+        request.addPathParameter("socialLogin", socialLoginId);
+        request.addHeaders("x-access-token", MiscUtils.getSessionId());
+        request.setPriority(com.androidnetworking.common.Priority.LOW);
+        request.build().getAsJSONObject(new JSONObjectRequestListener() {
             @Override
             public void onResponse(JSONObject response) {
                 try {

@@ -36,10 +36,10 @@ public class SettingsActivity_ViewBinding implements Unbinder {
         });
 
         target.layoutLogout= Utils.findRequiredViewAsType(source,R.id.layoutLogout, "field 'layoutLogout'", RelativeLayout.class);
-        View view2 = Utils.findRequiredView(source,R.id.layoutTerms,"field 'layoutTerms' and method 'onSettingItemClicked'");
-        target.layoutTerms= Utils.castView(view2, R.id.layoutTerms, "field 'layoutTerms'", RelativeLayout.class);
-        layoutTermsView=view2;
-        view2.setOnClickListener(new DebouncingOnClickListener() {
+        view = Utils.findRequiredView(source,R.id.layoutTerms,"field 'layoutTerms' and method 'onSettingItemClicked'");
+        target.layoutTerms= Utils.castView(view, R.id.layoutTerms, "field 'layoutTerms'", RelativeLayout.class);
+        layoutTermsView=view;
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 target.onSettingItemClicked(view);

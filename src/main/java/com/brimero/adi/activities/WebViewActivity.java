@@ -34,10 +34,10 @@ public class WebViewActivity extends AppCompatActivity {
     webView.getSettings().setLoadWithOverviewMode(true);
     webView.getSettings().setJavaScriptEnabled(true);
     webView.setWebViewClient(new UrlOverrideClient());
-    ANRequest.GetRequestBuilder kObj =
+    ANRequest.GetRequestBuilder request =
             AndroidNetworking.get(url);
-    kObj.setPriority(Priority.MEDIUM);
-    kObj.build()
+    request.setPriority(Priority.MEDIUM);
+    request.build()
             .getAsString(
                     new StringRequestListener() {
                       @Override
