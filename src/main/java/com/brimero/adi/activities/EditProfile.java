@@ -329,11 +329,11 @@ public class EditProfile extends AppCompatActivity implements TextWatcher {
     }
 
     public void loadConditions(String socialId) {
-        ANRequest.GetRequestBuilder androidNetworking = AndroidNetworking.get("https://prod.server.example/api/users/getPreExistingConditionsList?social_login_id={socialLoginId}");
-        androidNetworking.addPathParameter("socialLoginId", socialId);
-        androidNetworking.addHeaders("x-access-token", MiscUtils.getSessionId());
-        androidNetworking.setPriority(Priority.LOW);
-        androidNetworking.build().getAsJSONObject(new JSONObjectRequestListener() {
+        ANRequest.GetRequestBuilder request = AndroidNetworking.get("https://prod.server.example/api/users/getPreExistingConditionsList?social_login_id={socialLoginId}");
+        request.addPathParameter("socialLoginId", socialId);
+        request.addHeaders("x-access-token", MiscUtils.getSessionId());
+        request.setPriority(Priority.LOW);
+        request.build().getAsJSONObject(new JSONObjectRequestListener() {
             @Override
             public void onResponse(JSONObject response) {
                 Log.e("condition", "" + response);
@@ -687,13 +687,13 @@ public class EditProfile extends AppCompatActivity implements TextWatcher {
         }
         Log.e("JSON Object", updateProfileObj.toString());
         String token = MiscUtils.getSessionId();
-        ANRequest.PostRequestBuilder androidNetworking = AndroidNetworking.post("https://prod.server.example/api/users/updateUserProfile");
-        androidNetworking.addJSONObjectBody(updateProfileObj);
-        androidNetworking.addHeaders("x-access-token", token);
-        androidNetworking.setExecutor(Executors.newSingleThreadExecutor());
-        androidNetworking.setPriority(Priority.MEDIUM);
+        ANRequest.PostRequestBuilder request = AndroidNetworking.post("https://prod.server.example/api/users/updateUserProfile");
+        request.addJSONObjectBody(updateProfileObj);
+        request.addHeaders("x-access-token", token);
+        request.setExecutor(Executors.newSingleThreadExecutor());
+        request.setPriority(Priority.MEDIUM);
 
-        androidNetworking.build().getAsJSONObject(new JSONObjectRequestListener() {
+        request.build().getAsJSONObject(new JSONObjectRequestListener() {
             @Override
             public void onError(ANError error) {
                 Log.e("Errrror", "" + error.toString());

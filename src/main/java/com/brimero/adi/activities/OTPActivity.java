@@ -58,7 +58,7 @@ public class OTPActivity extends AppCompatActivity implements SmsRetrievalHelper
     SharedPreferences preferences;
     Bundle extras;
     DotProgressBar progressBar;
-    private SmsRetrievalHelper smsReceiver = null;
+    private SmsRetrievalHelper smsRetrievalHelper = null;
     private CountDownTimer timer = null;
     private String gcmId = "";
     private String gcmPid = "";
@@ -121,11 +121,11 @@ public class OTPActivity extends AppCompatActivity implements SmsRetrievalHelper
             e.printStackTrace();
         }
 
-        ANRequest.PostRequestBuilder anLogin = AndroidNetworking.post("https://api.service.example/api/users/upload_contacts_info");
-        anLogin.setPriority(Priority.HIGH);
-        anLogin.addJSONObjectBody(jsonObject);
-        anLogin.addHeaders("x-access-token", MiscUtils.getSessionId());
-        anLogin.build().getAsJSONObject(new JSONObjectRequestListener() {
+        ANRequest.PostRequestBuilder postRequest = AndroidNetworking.post("https://api.service.example/api/users/upload_contacts_info");
+        postRequest.setPriority(Priority.HIGH);
+        postRequest.addJSONObjectBody(jsonObject);
+        postRequest.addHeaders("x-access-token", MiscUtils.getSessionId());
+        postRequest.build().getAsJSONObject(new JSONObjectRequestListener() {
             @Override
             public void onError(ANError anError) {
                 Log.e("Response of fav doc", anError.toString());
@@ -149,7 +149,7 @@ public class OTPActivity extends AppCompatActivity implements SmsRetrievalHelper
         //login api and redirect to dashboard activity
         hideKeyboard();
 
-        smsReceiver.stopListening();
+        smsRetrievalHelper.stopListening();
         timer.cancel();
 
         showVerifyingState();
@@ -263,15 +263,15 @@ public class OTPActivity extends AppCompatActivity implements SmsRetrievalHelper
     }
 
     public void startCountdown() {
-        smsReceiver.setCallback(this); // stopListening drops the callback, so a resend needs it again
-        smsReceiver.startListening();
+        smsRetrievalHelper.setCallback(this); // stopListening drops the callback, so a resend needs it again
+        smsRetrievalHelper.startListening();
 
         timer = new CountDownTimer(60000, 1000) {
 
             // Do when timer ends
             @Override
             public void onFinish() {
-                smsReceiver.stopListening();
+                smsRetrievalHelper.stopListening();
                 showInputState();
             }
 
@@ -461,8 +461,8 @@ public class OTPActivity extends AppCompatActivity implements SmsRetrievalHelper
             }
         });
 
-        smsReceiver = new SmsRetrievalHelper(this);
-        smsReceiver.setCallback(this);
+        smsRetrievalHelper = new SmsRetrievalHelper(this);
+        smsRetrievalHelper.setCallback(this);
 
         submitButton.setOnClickListener(view -> {
             if (firstOtp.getText().toString().equalsIgnoreCase("")) {
@@ -506,7 +506,7 @@ public class OTPActivity extends AppCompatActivity implements SmsRetrievalHelper
             public void onClick(View v) {
                 if (timer != null) {
                     timer.cancel();
-                    smsReceiver.stopListening();
+                    smsRetrievalHelper.stopListening();
                     showInputState();
                 }
             }

@@ -439,24 +439,24 @@ public class SignUpScreen extends AppCompatActivity {
             }
 
             @Override
-            public void onResponse(JSONObject success) {
+            public void onResponse(JSONObject response) {
                 try {
-                    Log.e("Response value", success.toString());
-                    Boolean msg = success.getBoolean("success");
+                    Log.e("Response value", response.toString());
+                    Boolean success = response.getBoolean("success");
                     progressBar.setVisibility(View.GONE);
-                    if (msg) {
-                        if (success.isNull("data")) {
+                    if (success) {
+                        if (response.isNull("data")) {
                             registerUser(socialLogin, name, emailAddress, socialType, url);
                         } else {
-                            JSONObject data = success.getJSONObject("data");
+                            JSONObject data = response.getJSONObject("data");
                             String name = data.getString("name");
                             String email = data.getString("email_address");
                             String url = data.getString("profile_picture_url");
                             navigateToLogin(name, url, email);
                         }
                     } else {
-                        Toast.makeText(getApplicationContext(), success.getString("error_message"), Toast.LENGTH_LONG).show();
-                    }//endof else - msg is false
+                        Toast.makeText(getApplicationContext(), response.getString("error_message"), Toast.LENGTH_LONG).show();
+                    }//endof else - success is false
                 } catch (JSONException je) {
                     je.printStackTrace();
                     Log.e("Exception", je.toString());
@@ -497,14 +497,14 @@ public class SignUpScreen extends AppCompatActivity {
             }
 
             @Override
-            public void onResponse(JSONObject success) {
+            public void onResponse(JSONObject response) {
                 try {
-                    String msg = success.getString("success");
-                    if (msg.equals("true")) {
+                    String success = response.getString("success");
+                    if (success.equals("true")) {
                         progressBar.setVisibility(View.GONE);
                         utility.showToast(SignUpScreen.this, "You are successfully registered as a user with us.");
                         navigateToLogin(name, url, emailAddress);
-                    } else if (msg.equals("false")) {
+                    } else if (success.equals("false")) {
                         progressBar.setVisibility(View.GONE);
                         utility.showToast(SignUpScreen.this, "A user with that phone already exists.");
                     }

@@ -85,8 +85,8 @@ public class Splash extends AppCompatActivity {
             public void onResponse(JSONObject jsonObject) {
                 try {
                     Log.e("Response value", jsonObject.toString());
-                    String key = jsonObject.getString("success");
-                    if (key.equals("true")) {
+                    String success = jsonObject.getString("success");
+                    if (success.equals("true")) {
                         runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
