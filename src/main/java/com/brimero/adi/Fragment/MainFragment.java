@@ -59,7 +59,7 @@ public class MainFragment extends Fragment {
         userName = PrefsUtil.getName();
         String firstName = appHelper.firstWord(userName);
         textWelcome.setText(
-                String.valueOf("How may I assist you " + firstName + "?"));
+                "How may I assist you " + firstName + "?");
 
         if (!PrefsUtil.isSearchDocPrompt()) {
             showSearchTutorial();

@@ -26,9 +26,8 @@ public class AnalyticsTracker
         {
             for (String key : eventValue.keySet())
             {
-                Object s = eventValue.get(key);
                 // A bundle key named afv_social_login_id overwrites the stored id.
-                eventValueMap.put(key, s);
+                eventValueMap.put(key, eventValue.get(key));
             }
         }
         AppsFlyerLib.getInstance().trackEvent(context.getApplicationContext(),eventName,eventValueMap);

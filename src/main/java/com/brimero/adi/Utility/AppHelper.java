@@ -53,8 +53,7 @@ public class AppHelper {
             // Position 1 makes Conscrypt the preferred provider for TLS and crypto lookups; a
             // second call finds it already installed and leaves the order unchanged.
             Security.insertProviderAt(Conscrypt.newProvider(), 1);
-            OkHttpClient httpclient = pointAtServer(new OkHttpClient());
-            return httpclient;
+            return pointAtServer(new OkHttpClient());
         } catch (Exception e) {
             e.printStackTrace();
             Log.e("Exception", e.toString());

@@ -43,11 +43,11 @@ public class NestedListView extends ListView implements View.OnTouchListener, Ab
                 {
                     // Each item view is created fresh with no recycled view and is only measured,
                     // never attached; ViewGroup items get wrap-content layout params first.
-                    View temp = adapter.getView(i, null, this);
-                    if (temp instanceof ViewGroup)
-                        temp.setLayoutParams(new LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
-                    temp.measure(widthMeasureSpec, heightMeasureSpec);
-                    heightSpec += temp.getMeasuredHeight();
+                    View itemView = adapter.getView(i, null, this);
+                    if (itemView instanceof ViewGroup)
+                        itemView.setLayoutParams(new LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+                    itemView.measure(widthMeasureSpec, heightMeasureSpec);
+                    heightSpec += itemView.getMeasuredHeight();
                 }
                 // Dividers are counted once per measured item, not between items: three items of
                 // 40 pixels with a 1-pixel divider give 120 + 3 = 123.

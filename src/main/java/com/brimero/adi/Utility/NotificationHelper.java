@@ -181,10 +181,9 @@ public class NotificationHelper {
 
     private static JsonElement parseJsonElement(String json) {
         try {
-            JsonElement item = new Gson().fromJson(json, new com.google.gson.reflect.TypeToken<JsonElement>()
+            return new Gson().fromJson(json, new com.google.gson.reflect.TypeToken<JsonElement>()
             {
             }.getType());
-            return item;
         }
         catch(Exception ignored) { }
 

@@ -494,7 +494,7 @@ public class EditProfile extends AppCompatActivity implements TextWatcher {
         setContentView(R.layout.edit_profile);
         realm = Realm.getDefaultInstance();
         //Set the toolbar
-        toolbar = (Toolbar) findViewById(R.id.toolbar);
+        toolbar = findViewById(R.id.toolbar);
         TextView saveButton = toolbar.findViewById(R.id.textSave);
         ImageView imgBack = toolbar.findViewById(R.id.imgBack);
         setSupportActionBar(toolbar);

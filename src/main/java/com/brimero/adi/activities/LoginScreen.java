@@ -29,8 +29,6 @@ import com.brimero.adi.prefs.PrefsConfig;
 import com.brimero.adi.session.PrefsUtil;
 import com.github.silvestrpredko.dotprogressbar.DotProgressBar;
 
-import de.hdodenhof.circleimageview.CircleImageView;
-
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -129,10 +127,10 @@ public class LoginScreen extends AppCompatActivity implements View.OnClickListen
         userNameView = findViewById(R.id.textUserName);
         progressBar = findViewById(R.id.dot_progress_bar);
         phoneEditText = findViewById(R.id.phone);
-        profileImageView = (CircleImageView) findViewById(R.id.profile_image);
+        profileImageView = findViewById(R.id.profile_image);
         countryCodeEditText.setEnabled(true);
         fetchPhoneNumber(socialLoginId);
-        nextButton = (Button) findViewById(R.id.btnNext);
+        nextButton = findViewById(R.id.btnNext);
         userNameView.setText(userName);
         ImageLoader.loadImage(getApplicationContext(), profileImageUrl, profileImageView);
         nextButton.setOnClickListener(this);

@@ -542,8 +542,8 @@ public class MainActivity extends AppCompatActivity implements AdapterView.OnIte
         drawerLayout = findViewById(R.id.drawer_layout);
         profileLayout = findViewById(R.id.rl2);
         drawerItems = new ArrayList<>();
-        docNameView = (TextView) findViewById(R.id.txtDoc);
-        profileImageView = (ImageView) findViewById(R.id.imageProfile);
+        docNameView = findViewById(R.id.txtDoc);
+        profileImageView = findViewById(R.id.imageProfile);
         android.util.Log.e("Str of doc name",docName);
         if(docName.length() >16){
             docNameView.setTextSize(18);
@@ -553,8 +553,8 @@ public class MainActivity extends AppCompatActivity implements AdapterView.OnIte
             docNameView.setTextSize(14);
         }
         ImageLoader.loadImage(getApplicationContext(),profileImageUrl, profileImageView);
-       Typeface typeface = docNameTypeface = Typeface.createFromAsset(MainActivity.this.getAssets(), "Roboto-Light.ttf");
-        docNameView.setTypeface(typeface);
+       docNameTypeface = Typeface.createFromAsset(MainActivity.this.getAssets(), "Roboto-Light.ttf");
+        docNameView.setTypeface(docNameTypeface);
         docNameView.setText(docName);
         profileLayout.setOnClickListener(view -> {
             drawerLayout.closeDrawer(GravityCompat.START);

@@ -76,8 +76,8 @@ public class SettingsActivity extends AppCompatActivity {
 
     public void setupToolbar() {
         View toolBar = findViewById(R.id.toolbar);
-        ImageView imageView = (ImageView) toolBar.findViewById(R.id.imgBack);
-        TextView textView = (TextView) toolBar.findViewById(R.id.textToolbar);
+        ImageView imageView = toolBar.findViewById(R.id.imgBack);
+        TextView textView = toolBar.findViewById(R.id.textToolbar);
         textView.setText("Settings");
         imageView.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {

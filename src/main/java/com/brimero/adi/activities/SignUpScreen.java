@@ -295,8 +295,8 @@ public class SignUpScreen extends AppCompatActivity {
             }
         });
 
-        SignInButton signInButton = (SignInButton) findViewById(R.id.sign_in_button);
-        facebookText = (TextView) findViewById(R.id.facebook_text);
+        SignInButton signInButton = findViewById(R.id.sign_in_button);
+        facebookText = findViewById(R.id.facebook_text);
         Typeface tf = Typeface.createFromAsset(this.getAssets(), "Roboto-Regular.ttf");
         this.facebookText.setTypeface(tf);
 
@@ -327,7 +327,7 @@ public class SignUpScreen extends AppCompatActivity {
     }
 
     public void initialize() {
-        progressBar = (DotProgressBar) findViewById(R.id.dot_progress_bar);
+        progressBar = findViewById(R.id.dot_progress_bar);
         preferences = getSharedPreferences(PrefKeys.prefsName, Context.MODE_PRIVATE);
         utility = com.brimero.adi.Utility.AppHelper.getInstance();
         firebaseAuth = FirebaseAuth.getInstance();
@@ -354,7 +354,7 @@ public class SignUpScreen extends AppCompatActivity {
     }
 
     private void setupFacebookLogin() {
-        facebookLoginLayout = (LinearLayout) findViewById(R.id.fbLogin);
+        facebookLoginLayout = findViewById(R.id.fbLogin);
         facebookLoginButton = new LoginButton(this);
 
         facebookLoginLayout.setOnClickListener(new View.OnClickListener() {

@@ -52,12 +52,12 @@ public class DrawerAdapter extends BaseAdapter {
             LayoutInflater mLayoutInflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
             v = mLayoutInflater.inflate(R.layout.drawer_baseadapter, null);
             holder = new DrawerViewHolder();
-            holder.title = (TextView) v.findViewById(R.id.txt_title);
+            holder.title = v.findViewById(R.id.txt_title);
             // The typeface is loaded from assets and applied only when a row is first created;
             // recycled rows keep the font already set on their title.
             typeface = Typeface.createFromAsset(context.getAssets(), "Roboto-Regular.ttf");
             holder.title.setTypeface(typeface);
-            holder.icon = (ImageView) v.findViewById(R.id.image_icon);
+            holder.icon = v.findViewById(R.id.image_icon);
             v.setTag(holder);
         } else {
             holder = (DrawerViewHolder) v.getTag();
