@@ -145,7 +145,7 @@ public class SignUpScreen extends AppCompatActivity {
     private class GoogleTokenRetryTask extends AsyncTask<String, Void, Boolean> {
 
         @Override
-        protected Boolean doInBackground(String... voids) {
+        protected Boolean doInBackground(String... params) {
             String accessToken = "";
             String scopes = "oauth2:" + scope;
             try {
@@ -201,7 +201,7 @@ public class SignUpScreen extends AppCompatActivity {
     private class GoogleTokenTask extends AsyncTask<String, Void, Boolean> {
 
         @Override
-        protected Boolean doInBackground(String... voids) {
+        protected Boolean doInBackground(String... params) {
             String accessToken = "";
             boolean goBackToSignedIn = false;
             String scopes = "oauth2:" + scope;
