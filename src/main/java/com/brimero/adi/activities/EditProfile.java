@@ -45,6 +45,7 @@ import com.brimero.adi.session.PrefsUtil;
 import com.github.silvestrpredko.dotprogressbar.DotProgressBar;
 import com.hootsuite.nachos.NachoTextView;
 import com.hootsuite.nachos.chip.Chip;
+import com.hootsuite.nachos.terminator.ChipTerminatorHandler;
 import com.hootsuite.nachos.validator.ChipifyingNachoValidator;
 import com.hootsuite.nachos.validator.IllegalCharacterIdentifier;
 
@@ -187,9 +188,9 @@ public class EditProfile extends AppCompatActivity implements TextWatcher {
 
         // Specify the chip terminators. That is, pressing that particular
         // key on the character map will create formatted chips.
-        view.addChipTerminator('\n', 0);
-        view.addChipTerminator(' ', 2);
-        view.addChipTerminator(';', 1);
+        view.addChipTerminator('\n', ChipTerminatorHandler.BEHAVIOR_CHIPIFY_ALL);
+        view.addChipTerminator(' ', ChipTerminatorHandler.BEHAVIOR_CHIPIFY_TO_TERMINATOR);
+        view.addChipTerminator(';', ChipTerminatorHandler.BEHAVIOR_CHIPIFY_CURRENT_TOKEN);
 
         // Set a formatting validator. This will handle all cases where entered text
         // does not match the formatting.
@@ -328,11 +329,11 @@ public class EditProfile extends AppCompatActivity implements TextWatcher {
     }
 
     public void loadConditions(String socialId) {
-        ANRequest.GetRequestBuilder androidNetworking = AndroidNetworking.get("https://prod.server.example/api/users/getPreExistingConditionsList?social_login_id={socialLoginId}");
-        androidNetworking.addPathParameter("socialLoginId", socialId);
-        androidNetworking.addHeaders("x-access-token", MiscUtils.getSessionId());
-        androidNetworking.setPriority(Priority.LOW);
-        androidNetworking.build().getAsJSONObject(new JSONObjectRequestListener() {
+        ANRequest.GetRequestBuilder request = AndroidNetworking.get("https://prod.server.example/api/users/getPreExistingConditionsList?social_login_id={socialLoginId}");
+        request.addPathParameter("socialLoginId", socialId);
+        request.addHeaders("x-access-token", MiscUtils.getSessionId());
+        request.setPriority(Priority.LOW);
+        request.build().getAsJSONObject(new JSONObjectRequestListener() {
             @Override
             public void onResponse(JSONObject response) {
                 Log.e("condition", "" + response);
@@ -341,14 +342,14 @@ public class EditProfile extends AppCompatActivity implements TextWatcher {
                     response.getString("success");
                     JSONArray conditions = response.getJSONArray("data");
                     for (int i = 0; i < conditions.length(); i++) {
-                        String msql = conditions.getString(i);
-                        JSONObject subObject = new JSONObject(msql);
+                        String conditionJson = conditions.getString(i);
+                        JSONObject subObject = new JSONObject(conditionJson);
 
-                        String count = subObject.getString("name");
+                        String conditionName = subObject.getString("name");
 
 
-                        conditionOptions.add(count);
-                        Log.e("str of Values", msql);
+                        conditionOptions.add(conditionName);
+                        Log.e("str of Values", conditionJson);
 
                     }
 
@@ -493,7 +494,7 @@ public class EditProfile extends AppCompatActivity implements TextWatcher {
         setContentView(R.layout.edit_profile);
         realm = Realm.getDefaultInstance();
         //Set the toolbar
-        toolbar = (Toolbar) findViewById(R.id.toolbar);
+        toolbar = findViewById(R.id.toolbar);
         TextView saveButton = toolbar.findViewById(R.id.textSave);
         ImageView imgBack = toolbar.findViewById(R.id.imgBack);
         setSupportActionBar(toolbar);
@@ -686,13 +687,13 @@ public class EditProfile extends AppCompatActivity implements TextWatcher {
         }
         Log.e("JSON Object", updateProfileObj.toString());
         String token = MiscUtils.getSessionId();
-        ANRequest.PostRequestBuilder androidNetworking = AndroidNetworking.post("https://prod.server.example/api/users/updateUserProfile");
-        androidNetworking.addJSONObjectBody(updateProfileObj);
-        androidNetworking.addHeaders("x-access-token", token);
-        androidNetworking.setExecutor(Executors.newSingleThreadExecutor());
-        androidNetworking.setPriority(Priority.MEDIUM);
+        ANRequest.PostRequestBuilder request = AndroidNetworking.post("https://prod.server.example/api/users/updateUserProfile");
+        request.addJSONObjectBody(updateProfileObj);
+        request.addHeaders("x-access-token", token);
+        request.setExecutor(Executors.newSingleThreadExecutor());
+        request.setPriority(Priority.MEDIUM);
 
-        androidNetworking.build().getAsJSONObject(new JSONObjectRequestListener() {
+        request.build().getAsJSONObject(new JSONObjectRequestListener() {
             @Override
             public void onError(ANError error) {
                 Log.e("Errrror", "" + error.toString());

@@ -145,7 +145,7 @@ public class SignUpScreen extends AppCompatActivity {
     private class GoogleTokenRetryTask extends AsyncTask<String, Void, Boolean> {
 
         @Override
-        protected Boolean doInBackground(String... voids) {
+        protected Boolean doInBackground(String... params) {
             String accessToken = "";
             String scopes = "oauth2:" + scope;
             try {
@@ -201,7 +201,7 @@ public class SignUpScreen extends AppCompatActivity {
     private class GoogleTokenTask extends AsyncTask<String, Void, Boolean> {
 
         @Override
-        protected Boolean doInBackground(String... voids) {
+        protected Boolean doInBackground(String... params) {
             String accessToken = "";
             boolean goBackToSignedIn = false;
             String scopes = "oauth2:" + scope;
@@ -295,13 +295,13 @@ public class SignUpScreen extends AppCompatActivity {
             }
         });
 
-        SignInButton signInButton = (SignInButton) findViewById(R.id.sign_in_button);
-        facebookText = (TextView) findViewById(R.id.facebook_text);
+        SignInButton signInButton = findViewById(R.id.sign_in_button);
+        facebookText = findViewById(R.id.facebook_text);
         Typeface tf = Typeface.createFromAsset(this.getAssets(), "Roboto-Regular.ttf");
         this.facebookText.setTypeface(tf);
 
         signInButton.setSize(SignInButton.SIZE_STANDARD);
-        signInButton.setColorScheme(0);
+        signInButton.setColorScheme(SignInButton.COLOR_DARK);
         setGoogleButtonText(signInButton, "Sign Up using Google");
 
         signInButton.setOnClickListener(v -> {
@@ -327,7 +327,7 @@ public class SignUpScreen extends AppCompatActivity {
     }
 
     public void initialize() {
-        progressBar = (DotProgressBar) findViewById(R.id.dot_progress_bar);
+        progressBar = findViewById(R.id.dot_progress_bar);
         preferences = getSharedPreferences(PrefKeys.prefsName, Context.MODE_PRIVATE);
         utility = com.brimero.adi.Utility.AppHelper.getInstance();
         firebaseAuth = FirebaseAuth.getInstance();
@@ -354,7 +354,7 @@ public class SignUpScreen extends AppCompatActivity {
     }
 
     private void setupFacebookLogin() {
-        facebookLoginLayout = (LinearLayout) findViewById(R.id.fbLogin);
+        facebookLoginLayout = findViewById(R.id.fbLogin);
         facebookLoginButton = new LoginButton(this);
 
         facebookLoginLayout.setOnClickListener(new View.OnClickListener() {
@@ -439,24 +439,24 @@ public class SignUpScreen extends AppCompatActivity {
             }
 
             @Override
-            public void onResponse(JSONObject success) {
+            public void onResponse(JSONObject response) {
                 try {
-                    Log.e("Response value", success.toString());
-                    Boolean msg = success.getBoolean("success");
+                    Log.e("Response value", response.toString());
+                    Boolean success = response.getBoolean("success");
                     progressBar.setVisibility(View.GONE);
-                    if (msg) {
-                        if (success.isNull("data")) {
+                    if (success) {
+                        if (response.isNull("data")) {
                             registerUser(socialLogin, name, emailAddress, socialType, url);
                         } else {
-                            JSONObject data = success.getJSONObject("data");
+                            JSONObject data = response.getJSONObject("data");
                             String name = data.getString("name");
                             String email = data.getString("email_address");
                             String url = data.getString("profile_picture_url");
                             navigateToLogin(name, url, email);
                         }
                     } else {
-                        Toast.makeText(getApplicationContext(), success.getString("error_message"), 1).show();
-                    }//endof else - msg is false
+                        Toast.makeText(getApplicationContext(), response.getString("error_message"), Toast.LENGTH_LONG).show();
+                    }//endof else - success is false
                 } catch (JSONException je) {
                     je.printStackTrace();
                     Log.e("Exception", je.toString());
@@ -497,14 +497,14 @@ public class SignUpScreen extends AppCompatActivity {
             }
 
             @Override
-            public void onResponse(JSONObject success) {
+            public void onResponse(JSONObject response) {
                 try {
-                    String msg = success.getString("success");
-                    if (msg.equals("true")) {
+                    String success = response.getString("success");
+                    if (success.equals("true")) {
                         progressBar.setVisibility(View.GONE);
                         utility.showToast(SignUpScreen.this, "You are successfully registered as a user with us.");
                         navigateToLogin(name, url, emailAddress);
-                    } else if (msg.equals("false")) {
+                    } else if (success.equals("false")) {
                         progressBar.setVisibility(View.GONE);
                         utility.showToast(SignUpScreen.this, "A user with that phone already exists.");
                     }

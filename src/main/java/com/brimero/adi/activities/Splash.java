@@ -28,6 +28,8 @@ import com.google.android.play.core.appupdate.AppUpdateInfo;
 import com.google.android.play.core.appupdate.AppUpdateManager;
 import com.google.android.play.core.appupdate.AppUpdateManagerFactory;
 import com.google.android.play.core.appupdate.AppUpdateOptions;
+import com.google.android.play.core.install.model.AppUpdateType;
+import com.google.android.play.core.install.model.UpdateAvailability;
 import com.google.android.play.core.splitinstall.SplitInstallManagerFactory;
 import com.google.android.play.core.tasks.OnFailureListener;
 import com.google.firebase.iid.FirebaseInstanceId;
@@ -83,8 +85,8 @@ public class Splash extends AppCompatActivity {
             public void onResponse(JSONObject jsonObject) {
                 try {
                     Log.e("Response value", jsonObject.toString());
-                    String key = jsonObject.getString("success");
-                    if (key.equals("true")) {
+                    String success = jsonObject.getString("success");
+                    if (success.equals("true")) {
                         runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
@@ -211,7 +213,7 @@ public class Splash extends AppCompatActivity {
         });
 
         appUpdateInfoTask.addOnSuccessListener(info -> {
-            if (info.updateAvailability() == 2
+            if (info.updateAvailability() == UpdateAvailability.UPDATE_AVAILABLE
             ) {
 
                 Log.i("atree", "updater : update available");
@@ -220,7 +222,7 @@ public class Splash extends AppCompatActivity {
 
 
                         try {
-                            appUpdateManager.startUpdateFlowForResult(info, Splash.this, AppUpdateOptions.defaultOptions(1), 3000);
+                            appUpdateManager.startUpdateFlowForResult(info, Splash.this, AppUpdateOptions.defaultOptions(AppUpdateType.IMMEDIATE), 3000);
 
                         } catch (IntentSender.SendIntentException e) {
                             e.printStackTrace();
