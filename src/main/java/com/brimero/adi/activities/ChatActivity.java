@@ -275,24 +275,24 @@ public class ChatActivity extends AppCompatActivity implements AnswerSelectedLis
                             jsonArrayDoctors = response.getJSONArray("data");
                             ArrayList<Doctor> nearbyDoctors = new ArrayList<>();
                             for (int i = 0; i < jsonArrayDoctors.length(); i++) {
-                                JSONObject obj = jsonArrayDoctors.getJSONObject(i);
-                                Doctor currentDoctor = new Gson().fromJson(obj.toString(), Doctor.class);
+                                JSONObject doctorJson = jsonArrayDoctors.getJSONObject(i);
+                                Doctor currentDoctor = new Gson().fromJson(doctorJson.toString(), Doctor.class);
                                 nearbyDoctors.add(currentDoctor);
                             }
 
                             JSONArray jsonArrayHospitals = response.getJSONArray("hospitals");
                             ArrayList<Hospital> nearbyHospitals = new ArrayList<>();
                             for (int i = 0; i < jsonArrayHospitals.length(); i++) {
-                                JSONObject obj = jsonArrayHospitals.getJSONObject(i);
-                                Hospital currentHospital = new Gson().fromJson(obj.toString(), Hospital.class);
+                                JSONObject hospitalJson = jsonArrayHospitals.getJSONObject(i);
+                                Hospital currentHospital = new Gson().fromJson(hospitalJson.toString(), Hospital.class);
                                 nearbyHospitals.add(currentHospital);
                             }
 
                             JSONArray jsonArrayOnlineDoctors = response.getJSONArray("online_doctors");
                             ArrayList<Doctor> listOnlineDoctors = new ArrayList<>();
                             for (int i = 0; i < jsonArrayOnlineDoctors.length(); i++) {
-                                JSONObject obj = jsonArrayOnlineDoctors.getJSONObject(i);
-                                Doctor currentDoctor = new Gson().fromJson(obj.toString(), Doctor.class);
+                                JSONObject doctorJson = jsonArrayOnlineDoctors.getJSONObject(i);
+                                Doctor currentDoctor = new Gson().fromJson(doctorJson.toString(), Doctor.class);
                                 listOnlineDoctors.add(currentDoctor);
                             }
 

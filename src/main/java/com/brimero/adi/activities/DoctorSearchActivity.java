@@ -78,18 +78,18 @@ public class DoctorSearchActivity extends AppCompatActivity {
                                                     ArrayList<FavoriteDoctor> favoriteDoctorArrayList = new ArrayList<>();
 
                                                     for (int i = 0; i < jsonArray.length(); i++) {
-                                                        JSONObject obj = jsonArray.getJSONObject(i);
+                                                        JSONObject doctorJson = jsonArray.getJSONObject(i);
                                                         FavoriteDoctor fd;
-                                                        fd = new Gson().fromJson(obj.toString(), FavoriteDoctor.class);
+                                                        fd = new Gson().fromJson(doctorJson.toString(), FavoriteDoctor.class);
                                                         favoriteDoctorArrayList.add(fd);
                                                     }
 
-                                                    DoctorsSearchAdapter casesAdapter = new DoctorsSearchAdapter(DoctorSearchActivity.this, favoriteDoctorArrayList, new DoctorsSearchAdapter.DoctorSelectListener() {
+                                                    DoctorsSearchAdapter doctorsAdapter = new DoctorsSearchAdapter(DoctorSearchActivity.this, favoriteDoctorArrayList, new DoctorsSearchAdapter.DoctorSelectListener() {
                                                         @Override
                                                         public void onDoctorSelected(FavoriteDoctor doctor) {
                                                         }
                                                     });
-                                                    recyclerViewDocter.setAdapter(casesAdapter);
+                                                    recyclerViewDocter.setAdapter(doctorsAdapter);
                                                     recyclerViewDocter.setLayoutManager(new LinearLayoutManager(getBaseContext()));
 
 
@@ -154,19 +154,19 @@ public class DoctorSearchActivity extends AppCompatActivity {
                                                     ArrayList<FavoriteDoctor> favoriteDoctorArrayList = new ArrayList<>();
 
                                                     for (int i = 0; i < jsonArray.length(); i++) {
-                                                        JSONObject obj = jsonArray.getJSONObject(i);
+                                                        JSONObject doctorJson = jsonArray.getJSONObject(i);
                                                         FavoriteDoctor fd;
-                                                        fd = new Gson().fromJson(obj.toString(), FavoriteDoctor.class);
+                                                        fd = new Gson().fromJson(doctorJson.toString(), FavoriteDoctor.class);
                                                         fd.setFavorite(true);
                                                         favoriteDoctorArrayList.add(fd);
                                                     }
 
-                                                    DoctorsSearchAdapter casesAdapter = new DoctorsSearchAdapter(DoctorSearchActivity.this, favoriteDoctorArrayList, new DoctorsSearchAdapter.DoctorSelectListener() {
+                                                    DoctorsSearchAdapter doctorsAdapter = new DoctorsSearchAdapter(DoctorSearchActivity.this, favoriteDoctorArrayList, new DoctorsSearchAdapter.DoctorSelectListener() {
                                                         @Override
                                                         public void onDoctorSelected(FavoriteDoctor doctor) {
                                                         }
                                                     });
-                                                    recyclerViewDocter.setAdapter(casesAdapter);
+                                                    recyclerViewDocter.setAdapter(doctorsAdapter);
                                                     recyclerViewDocter.setLayoutManager(new LinearLayoutManager(getBaseContext()));
 
                                                     recyclerViewDocter.getViewTreeObserver().addOnGlobalLayoutListener(
@@ -201,11 +201,11 @@ public class DoctorSearchActivity extends AppCompatActivity {
                 });
     }
 
-    public boolean isNumeric(String str) {
-        if (str == null) {
+    public boolean isNumeric(String text) {
+        if (text == null) {
             return false;
         }
-        return numberPattern.matcher(str).matches();
+        return numberPattern.matcher(text).matches();
     }
 
     public void showFavouritePrompt() {
@@ -219,7 +219,7 @@ public class DoctorSearchActivity extends AppCompatActivity {
                 .setIcon(R.drawable.ic_heartbeat_black)
                 .setTarget(recyclerViewDocter.findViewWithTag(0).findViewById(R.id.imgFav))
                 .setPromptStateChangeListener((prompt, state) -> {
-                    if (state == 3) {
+                    if (state == MaterialTapTargetPrompt.STATE_FOCAL_PRESSED) {
                         PrefsUtil.setFavPrompt(true);
                     }
                 });
@@ -238,7 +238,7 @@ public class DoctorSearchActivity extends AppCompatActivity {
                 .setAnimationInterpolator(new FastOutSlowInInterpolator())
                 .setTarget(findViewById(R.id.llSearch))
                 .setPromptStateChangeListener((prompt, state) -> {
-                    if (state == 3) {
+                    if (state == MaterialTapTargetPrompt.STATE_FOCAL_PRESSED) {
                         PrefsUtil.setSearchBoxPrompt(true);
                     }
                 });
@@ -259,7 +259,7 @@ public class DoctorSearchActivity extends AppCompatActivity {
                 .setPromptBackground(new RectanglePromptBackground())
                 .setPromptFocal(new RectanglePromptFocal())
                 .setAnimationInterpolator(new FastOutSlowInInterpolator());
-        seq.addPrompt(((MaterialTapTargetPrompt.Builder) prompt).create(), 4000L);
+        seq.addPrompt(prompt.create(), 4000L);
         seq.setSequenceCompleteListener(
                 new MaterialTapTargetSequence.SequenceCompleteListener() {
                     @Override
