@@ -207,9 +207,7 @@ public class DoctorFullInfoWithTimingsActivity extends AppCompatActivity {
     public void loadUserAddress() {
         showProgress(true);
         String sessionId = MiscUtils.getSessionId();
-        // String.format with an empty argument array returns the pattern unchanged, since the
-        // pattern holds no format specifiers.
-        ANRequest.GetRequestBuilder userAddressRequest = AndroidNetworking.get(String.format("https://backend.example/api/users/getUserAddress", new Object[0]));
+        ANRequest.GetRequestBuilder userAddressRequest = AndroidNetworking.get("https://backend.example/api/users/getUserAddress");
         userAddressRequest.addHeaders("x-access-token", sessionId);
         userAddressRequest.addHeaders("social_login_id", PrefsUtil.getId());
         userAddressRequest.setPriority(Priority.HIGH);
@@ -242,9 +240,9 @@ public class DoctorFullInfoWithTimingsActivity extends AppCompatActivity {
      * same code onActivityResult checks before retrying the booking.
      */
     public void promptAddAddress() {
-        Toast.makeText(getApplicationContext(), "No Address Found, Please add one address at least", 1).show();
+        Toast.makeText(getApplicationContext(), "No Address Found, Please add one address at least", Toast.LENGTH_LONG).show();
         Intent intent = new Intent(DoctorFullInfoWithTimingsActivity.this, UserAddressesSelectionActivity.class);
-        intent.addFlags(65536);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
         startActivityForResult(intent, 101);
     }
 

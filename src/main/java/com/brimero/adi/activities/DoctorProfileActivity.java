@@ -15,6 +15,7 @@ import android.content.Intent;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.os.Handler;
+import android.text.InputType;
 import android.view.View;
 import android.widget.DatePicker;
 import android.widget.RelativeLayout;
@@ -221,7 +222,7 @@ public class DoctorProfileActivity extends Activity {
      */
     public void fetchFreeTimings(final String displayDate, String formattedStartDate, String formattedEndDate) {
         showLoadingDialog();
-        ANRequest.GetRequestBuilder getFreeTimingsRequest = AndroidNetworking.get("https://backend.example".concat(String.format("/api/appointment/get_free_timings?doctorid=%s&startTime=%s&endTime=%s", new Object[]{doctor.getPhoneNumber(), formattedStartDate, formattedEndDate})));
+        ANRequest.GetRequestBuilder getFreeTimingsRequest = AndroidNetworking.get("https://backend.example".concat(String.format("/api/appointment/get_free_timings?doctorid=%s&startTime=%s&endTime=%s", doctor.getPhoneNumber(), formattedStartDate, formattedEndDate)));
         getFreeTimingsRequest.setPriority(Priority.MEDIUM);
         getFreeTimingsRequest.build().getAsJSONObject(new JSONObjectRequestListener() {
             public void onResponse(JSONObject response) {
@@ -265,7 +266,7 @@ public class DoctorProfileActivity extends Activity {
             public void run() {
                 Intent returnIntent = new Intent();
                 returnIntent.putExtra("removedAppointment", appointmentId);
-                setResult(-1, returnIntent);
+                setResult(RESULT_OK, returnIntent);
                 finish();
             }
         }, 2000);
@@ -288,7 +289,7 @@ public class DoctorProfileActivity extends Activity {
      * button callbacks read the dialog through that field.
      */
     public void showCancelDialog() {
-        com.afollestad.materialdialogs.MaterialDialog.Builder builder = new com.afollestad.materialdialogs.MaterialDialog.Builder(this);
+        MaterialDialog.Builder builder = new MaterialDialog.Builder(this);
         builder.title("Cancel Appointment");
         builder.content(R.string.cancel_appointment_msg);
         builder.positiveText("Cancel");
@@ -296,7 +297,7 @@ public class DoctorProfileActivity extends Activity {
         builder.positiveColor(Color.RED);
         builder.negativeColor(Color.BLACK);
         builder.onPositive(new MaterialDialog.SingleButtonCallback() {
-            public void onClick(com.afollestad.materialdialogs.MaterialDialog dialog, DialogAction which) {
+            public void onClick(MaterialDialog dialog, DialogAction which) {
                 // The reason is read straight from the input field, since the input callback is
                 // empty. A blank reason stops the request from being sent and shows a hint
                 // instead.
@@ -309,13 +310,13 @@ public class DoctorProfileActivity extends Activity {
             }
         });
         builder.onNegative(new MaterialDialog.SingleButtonCallback() {
-            public void onClick(com.afollestad.materialdialogs.MaterialDialog dialog, DialogAction which) {
+            public void onClick(MaterialDialog dialog, DialogAction which) {
                 cancelDialog.dismiss();
             }
         });
-        builder.inputType(1);
+        builder.inputType(InputType.TYPE_CLASS_TEXT);
         builder.input("Enter Cancellation Reason ", null, new MaterialDialog.InputCallback() {
-            public void onInput(com.afollestad.materialdialogs.MaterialDialog dialog, CharSequence input) {
+            public void onInput(MaterialDialog dialog, CharSequence input) {
             }
         });
         cancelDialog = builder.build();
@@ -327,7 +328,7 @@ public class DoctorProfileActivity extends Activity {
      * callbacks can dismiss it.
      */
     public void showLoadingDialog() {
-        com.afollestad.materialdialogs.MaterialDialog.Builder builder = new com.afollestad.materialdialogs.MaterialDialog.Builder(this);
+        MaterialDialog.Builder builder = new MaterialDialog.Builder(this);
         builder.title("Please wait");
         builder.content("Searching for Available Appointments");
         builder.cancelable(false);
