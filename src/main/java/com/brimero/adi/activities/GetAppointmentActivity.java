@@ -107,10 +107,10 @@ public class GetAppointmentActivity extends Activity {
 
         String url = "https://api.clinic.example".concat(String.format("/api/appointment/get_free_timings?doctorid=%s&startTime=%s&endTime=%s", doctor.getPhoneNumber(),start,end));
 
-        ANRequest.GetRequestBuilder r = AndroidNetworking.get(url);
-        r.setPriority(Priority.MEDIUM);
+        ANRequest.GetRequestBuilder request = AndroidNetworking.get(url);
+        request.setPriority(Priority.MEDIUM);
 
-        r.build().getAsJSONObject(new JSONObjectRequestListener() {
+        request.build().getAsJSONObject(new JSONObjectRequestListener() {
             @Override
             public void onResponse(JSONObject response) {
 

@@ -49,9 +49,9 @@ public class ChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         SelfChatViewHolder(View view) {
             super(view);
 
-            messageText = (TextView)view.findViewById(R.id.msgr);
-            messageTime = (TextView)view.findViewById(R.id.msgTime);
-            progressBar = (DotProgressBar)view.findViewById(R.id.dot_progress_bar);
+            messageText = view.findViewById(R.id.msgr);
+            messageTime = view.findViewById(R.id.msgTime);
+            progressBar = view.findViewById(R.id.dot_progress_bar);
         }
     }
 
@@ -61,8 +61,8 @@ public class ChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
         OtherChatViewHolder(View view) {
             super(view);
-            messageText = (TextView)view.findViewById(R.id.msgr);
-            messageTime = (TextView)view.findViewById(R.id.msgTime);
+            messageText = view.findViewById(R.id.msgr);
+            messageTime = view.findViewById(R.id.msgTime);
         }
     }
 
