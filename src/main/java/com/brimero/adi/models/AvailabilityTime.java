@@ -11,8 +11,8 @@ public class AvailabilityTime implements AvailabilityModel {
         return availabilityTime;
     }
 
-    public void setAvailabilityTime(String t) {
-        this.availabilityTime = t;
+    public void setAvailabilityTime(String time) {
+        this.availabilityTime = time;
     }
 
     @Override

@@ -11,9 +11,9 @@ public class DoctorOnlineAvailability implements Serializable
 {
 
     @SerializedName("available")
-    Boolean available = Boolean.valueOf(false);
+    Boolean available = false;
     @SerializedName("fees")
-    Number fees = Integer.valueOf(0);
+    Number fees = 0;
 
     DoctorOnlineAvailability(Boolean available, Number fees)
     {

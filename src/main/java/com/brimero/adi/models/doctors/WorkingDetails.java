@@ -18,7 +18,7 @@ public class WorkingDetails implements Serializable
     @SerializedName("created_at")
    private String createdAt;
     @SerializedName("lng_lat")
-    private ArrayList<Double> lngLng;
+    private ArrayList<Double> lngLat;
     @SerializedName("location")
     private String location;
     @SerializedName("phone_number")
@@ -39,8 +39,8 @@ public class WorkingDetails implements Serializable
         return this.createdAt;
     }
 
-    public ArrayList<Double> getLngLng() {
-        return this.lngLng;
+    public ArrayList<Double> getLngLat() {
+        return this.lngLat;
     }
 
     public String getLocation() {
@@ -70,9 +70,9 @@ public class WorkingDetails implements Serializable
         this.createdAt = createdAt;
     }
 
-    public void setLngLng(ArrayList<Double> lngLng)
+    public void setLngLat(ArrayList<Double> lngLat)
     {
-        this.lngLng = lngLng;
+        this.lngLat = lngLat;
     }
 
     public void setLocation(String location)
