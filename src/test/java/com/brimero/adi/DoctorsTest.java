@@ -188,15 +188,6 @@ public class DoctorsTest extends AppTestBase {
         assertEquals(1, call("/api/users/favourite_doctor", null, token).getAsJsonArray("data").size());
     }
 
-    private static int prompts(View view) {
-        int n = view.getClass().getName().contains("PromptView") && view.isShown() ? 1 : 0;
-        if (view instanceof android.view.ViewGroup) {
-            android.view.ViewGroup group = (android.view.ViewGroup) view;
-            for (int i = 0; i < group.getChildCount(); i++) n += prompts(group.getChildAt(i));
-        }
-        return n;
-    }
-
     private static View prompt(View view) {
         if (view.getClass().getName().contains("PromptView") && view.isShown()) return view;
         if (view instanceof ViewGroup) {
