@@ -37,7 +37,7 @@ public class ItemsFragment_ViewBinding implements Unbinder {
     btnConfirmView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View v) {
         target.onbtnSubmit();
       }
     });

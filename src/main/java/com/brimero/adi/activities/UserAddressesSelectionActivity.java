@@ -65,13 +65,13 @@ public class UserAddressesSelectionActivity extends AppCompatActivity {
     } catch (JSONException e) {
       e.printStackTrace();
     }
-    ANRequest.PostRequestBuilder kObj =
+    ANRequest.PostRequestBuilder request =
             AndroidNetworking.post("https://prod.acme.example/api/users/addUserAddress");
-    kObj.addHeaders("social_login_id", PrefsUtil.getId());
-    kObj.addHeaders("x-access-token", MiscUtils.getSessionId());
-    kObj.setPriority(Priority.MEDIUM);
-    kObj.addJSONObjectBody(jsonObject);
-    kObj.build()
+    request.addHeaders("social_login_id", PrefsUtil.getId());
+    request.addHeaders("x-access-token", MiscUtils.getSessionId());
+    request.setPriority(Priority.MEDIUM);
+    request.addJSONObjectBody(jsonObject);
+    request.build()
             .getAsJSONObject(
                     new JSONObjectRequestListener() {
                       @Override
@@ -113,12 +113,12 @@ public class UserAddressesSelectionActivity extends AppCompatActivity {
   public void loadAddresses() {
     showProgress(true);
     String token = MiscUtils.getSessionId();
-    ANRequest.GetRequestBuilder kObj =
+    ANRequest.GetRequestBuilder request =
             AndroidNetworking.get("https://prod.acme.example/api/users/getUserAddress");
-    kObj.addHeaders("x-access-token", token);
-    kObj.addHeaders("social_login_id", PrefsUtil.getId());
-    kObj.setPriority(Priority.HIGH);
-    kObj.build()
+    request.addHeaders("x-access-token", token);
+    request.addHeaders("social_login_id", PrefsUtil.getId());
+    request.setPriority(Priority.HIGH);
+    request.build()
             .getAsJSONObject(
                     new JSONObjectRequestListener() {
                       @Override

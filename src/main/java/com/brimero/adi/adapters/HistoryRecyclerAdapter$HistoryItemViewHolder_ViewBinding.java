@@ -30,7 +30,7 @@ public class HistoryRecyclerAdapter$HistoryItemViewHolder_ViewBinding implements
       // reports the row only once.
       view.setOnClickListener(new DebouncingOnClickListener() {
         @Override
-        public void doClick(View p0) {
+        public void doClick(View v) {
           target.onContainerClicked();
         }
       });
