@@ -22,9 +22,9 @@ public class OrderActivity extends AppCompatActivity {
     public void setupToolbar() {
         toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
-        ImageView ivBack = (ImageView) toolbar.findViewById(R.id.ivBack);
-        TextView ivTitle = (TextView) toolbar.findViewById(R.id.tvToolbarTitle);
-        ivTitle.setText("Order");
+        ImageView ivBack = toolbar.findViewById(R.id.ivBack);
+        TextView tvTitle = toolbar.findViewById(R.id.tvToolbarTitle);
+        tvTitle.setText("Order");
         ivBack.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

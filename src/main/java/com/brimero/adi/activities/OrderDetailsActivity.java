@@ -271,15 +271,15 @@ public class OrderDetailsActivity extends AppCompatActivity{
     {
         final Dialog dialog = new Dialog(this);
         dialog.setContentView(R.layout.cancelorderdialog);
-        cancelReasonSpinner = (Spinner)dialog.findViewById(R.id.spinnerCancellationReason);
+        cancelReasonSpinner = dialog.findViewById(R.id.spinnerCancellationReason);
         cancelReasons = new ArrayList<>();
         cancelReasons.add(getString(R.string.cancel_reason_improper_order));
         cancelReasons.add(getString(R.string.cancel_reason_dont_need_medicine));
         cancelReasons.add(getString(R.string.cancel_reason_time));
         ArrayAdapter<String> arrayAdapter = new ArrayAdapter<String>(this, android.R.layout.simple_list_item_1, cancelReasons);
         cancelReasonSpinner.setAdapter(arrayAdapter);
-        LinearLayout linearClose = (LinearLayout)dialog.findViewById(R.id.linearClose);
-        LinearLayout linearDecline = (LinearLayout)dialog.findViewById(R.id.linearDecline);
+        LinearLayout linearClose = dialog.findViewById(R.id.linearClose);
+        LinearLayout linearDecline = dialog.findViewById(R.id.linearDecline);
         linearClose.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -298,7 +298,7 @@ public class OrderDetailsActivity extends AppCompatActivity{
     }
 
     /**
-     * The keys given to q match the {user_id}, {pha_id} and {order_id} placeholders in the URL.
+     * The keys given to anRequest match the {user_id}, {pha_id} and {order_id} placeholders in the URL.
      * Gson parses the reply into OrderUpdateStatusResponse. With non-null data and a non-empty r
      * list, every entry goes to HistoryStore, and each entry whose customer order id matches
      * orderId, ignoring case, updates the courier panel. The first entry's status sets the
@@ -328,13 +328,13 @@ public class OrderDetailsActivity extends AppCompatActivity{
                 OrderUpdateStatusResponse orderUpdateStatusResponse = gson.fromJson(response.toString(), OrderUpdateStatusResponse.class);
                 if(orderUpdateStatusResponse.getData() != null) {
                     if (!orderUpdateStatusResponse.getData().getR().isEmpty()) {
-                        ArrayList<HistoryItem> tempHistClient = new ArrayList<>();
+                        ArrayList<HistoryItem> historyItems = new ArrayList<>();
 
                         // addAll takes a collection of a HistoryItem subtype, so the response
                         // entries go in as HistoryItem without conversion.
-                        tempHistClient.addAll(orderUpdateStatusResponse.getData().getR());
+                        historyItems.addAll(orderUpdateStatusResponse.getData().getR());
 
-                        saveHistory(tempHistClient);
+                        saveHistory(historyItems);
 
                         for (HistoryOrderResponseItem historyOrderResponseItem :
                                 orderUpdateStatusResponse.getData().getR()) {
@@ -566,8 +566,8 @@ public class OrderDetailsActivity extends AppCompatActivity{
      */
     public void setupToolbar()
     {
-        View view = (View)findViewById(R.id.toolbar);
-        ImageView imgBack = (ImageView)view.findViewById(R.id.imgBack);
+        View view = findViewById(R.id.toolbar);
+        ImageView imgBack = view.findViewById(R.id.imgBack);
         imgBack.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -575,7 +575,7 @@ public class OrderDetailsActivity extends AppCompatActivity{
             }
         });
 
-        textToolbar = (TextView)view.findViewById(R.id.textToolbar);
+        textToolbar = view.findViewById(R.id.textToolbar);
     }
 
     /**

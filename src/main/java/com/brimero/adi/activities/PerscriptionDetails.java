@@ -127,13 +127,13 @@ public class PerscriptionDetails extends AppCompatActivity {
         this.textDateValue.setText(this.formattedStartDate);
 
         if (this.provisionalDiagnosis != null) {
-            this.textDiagnosisValue.setText(androidx.core.text.HtmlCompat.fromHtml(this.provisionalDiagnosis, 0));
+            this.textDiagnosisValue.setText(androidx.core.text.HtmlCompat.fromHtml(this.provisionalDiagnosis, androidx.core.text.HtmlCompat.FROM_HTML_MODE_LEGACY));
         } else {
             this.textDiagnosisValue.setText("");
         }
 
         if (this.generalInstructions != null) {
-            this.textDescriptionValue.setText(androidx.core.text.HtmlCompat.fromHtml(this.generalInstructions, 0));
+            this.textDescriptionValue.setText(androidx.core.text.HtmlCompat.fromHtml(this.generalInstructions, androidx.core.text.HtmlCompat.FROM_HTML_MODE_LEGACY));
         } else {
             this.textDescriptionValue.setText("");
         }
@@ -164,8 +164,8 @@ public class PerscriptionDetails extends AppCompatActivity {
         ButterKnife.bind(this);
 
         View toolbar = findViewById(R.id.persToolbar);
-        final ImageView backButton = (ImageView) toolbar.findViewById(R.id.imgBack);
-        TextView textToolbar = (TextView) toolbar.findViewById(R.id.textToolbar);
+        final ImageView backButton = toolbar.findViewById(R.id.imgBack);
+        TextView textToolbar = toolbar.findViewById(R.id.textToolbar);
         textToolbar.setText("Prescription Detail");
 
         this.fontHelper = AppHelper.getInstance();

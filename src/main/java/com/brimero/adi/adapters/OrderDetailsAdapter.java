@@ -67,18 +67,17 @@ public class OrderDetailsAdapter extends BaseAdapter {
         } else {
             myViewHolder = (MyViewHolder) convertView.getTag();
         }
-        OrderDetailItem OrderDetailItem = getItem(position);
-        myViewHolder.textMedicineName.setText(OrderDetailItem.getMedicine_name());
+        OrderDetailItem orderDetailItem = getItem(position);
+        myViewHolder.textMedicineName.setText(orderDetailItem.getMedicine_name());
         // OR-ing the underline flag has no further effect on recycled rows that already carry it.
         myViewHolder.textMedicineName.setPaintFlags(myViewHolder.textMedicineName.getPaintFlags() | Paint.UNDERLINE_TEXT_FLAG);
 
-        String calculated_price = OrderDetailItem.getCalculated_price();
+        String calculated_price = orderDetailItem.getCalculated_price();
         // concat throws NullPointerException when the calculated price is null. For example, a
         // price of "120" becomes "₹ 120".
-        String str_price = "₹ ".concat(calculated_price);
-        myViewHolder.textMedicineCost.setText(str_price);
+        myViewHolder.textMedicineCost.setText("₹ ".concat(calculated_price));
 
-        myViewHolder.textMedicinePacks.setText(OrderDetailItem.getQuantity());
+        myViewHolder.textMedicinePacks.setText(orderDetailItem.getQuantity());
 
         // The shared AppHelper instance is fetched and the fonts are applied again on each call,
         // recycled rows included.

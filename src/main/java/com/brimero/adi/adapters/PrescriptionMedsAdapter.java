@@ -91,20 +91,20 @@ public class PrescriptionMedsAdapter
         holder.textTakingDescriptionValue.setText(items.get(i).getInstructions());
 
         // Each position of the frequency string flags one time of day
-        String s = items.get(i).getFrequency();
+        String frequency = items.get(i).getFrequency();
         // The length checks let a short string skip the later slots instead of throwing; for
         // example, "10" only tests morning and afternoon.
         int len = items.get(i).getFrequency().length();
-        if(len > 0 && s.charAt(0) == '1'){
+        if(len > 0 && frequency.charAt(0) == '1'){
             takenAt += ", "+"Morning";
         }
-        if(len > 1 && s.charAt(1) == '1'){
+        if(len > 1 && frequency.charAt(1) == '1'){
             takenAt += ", "+"Afternoon";
         }
-        if(len > 2 && s.charAt(2) == '1'){
+        if(len > 2 && frequency.charAt(2) == '1'){
             takenAt += ", "+"Evening";
         }
-        if(len > 3 && s.charAt(3) == '1'){
+        if(len > 3 && frequency.charAt(3) == '1'){
             takenAt += ", "+"Night";
         }
 

@@ -20,9 +20,9 @@ import com.brimero.adi.R;
 public class UserAddressesAdapter$AddressItemViewHolder_ViewBinding implements Unbinder {
   private UserAddressesAdapter.AddressItemViewHolder target;
 
-  private View view;
+  private View etAddressView;
 
-  private View view2;
+  private View ivCloseView;
 
   public UserAddressesAdapter$AddressItemViewHolder_ViewBinding(
       final UserAddressesAdapter.AddressItemViewHolder target, View source) {
@@ -34,7 +34,7 @@ public class UserAddressesAdapter$AddressItemViewHolder_ViewBinding implements U
     // The same found view serves as both the click target and the typed field; castView fails if
     // it is not an EditText.
     target.etAddress = Utils.castView(view, R.id.etAddress, "field 'etAddress'", EditText.class);
-    this.view = view;
+    etAddressView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -43,7 +43,7 @@ public class UserAddressesAdapter$AddressItemViewHolder_ViewBinding implements U
     });
     view = Utils.findRequiredView(source, R.id.ivClose, "field 'ivClose' and method 'onItemRemoved'");
     target.ivClose = Utils.castView(view, R.id.ivClose, "field 'ivClose'", ImageView.class);
-    this.view2 = view;
+    ivCloseView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -62,9 +62,9 @@ public class UserAddressesAdapter$AddressItemViewHolder_ViewBinding implements U
     target.etAddress = null;
     target.ivClose = null;
 
-    view.setOnClickListener(null);
-    view = null;
-    view2.setOnClickListener(null);
-    view2 = null;
+    etAddressView.setOnClickListener(null);
+    etAddressView = null;
+    ivCloseView.setOnClickListener(null);
+    ivCloseView = null;
   }
 }

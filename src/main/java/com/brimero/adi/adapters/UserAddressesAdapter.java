@@ -104,7 +104,7 @@ public class UserAddressesAdapter extends RecyclerView.Adapter<RecyclerView.View
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         Object viewitem;
-        BaseViewHolder baseVews = (BaseViewHolder) holder;
+        BaseViewHolder baseViewHolder = (BaseViewHolder) holder;
         if(position < addresses.size()) {
             viewitem = addresses.get(position);
         }else{
@@ -112,7 +112,7 @@ public class UserAddressesAdapter extends RecyclerView.Adapter<RecyclerView.View
             // ignores.
             viewitem = "";
         }
-        baseVews.bind(viewitem);
+        baseViewHolder.bind(viewitem);
     }
 
     @Override

@@ -71,8 +71,7 @@ public class UserLocationViewAddressesAdapter extends RecyclerView.Adapter<Recyc
 
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
-        UserAddressViewholder viewHolders = (UserAddressViewholder) holder;
-        viewHolders.bind(addresses.get(position));
+        ((UserAddressViewholder) holder).bind(addresses.get(position));
     }
 
     @NonNull
@@ -81,8 +80,7 @@ public class UserLocationViewAddressesAdapter extends RecyclerView.Adapter<Recyc
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
 
         View view = inflater.inflate(R.layout.viewholder_address_selection, parent, false);
-        UserAddressViewholder holder = new UserAddressViewholder(view);
-        return holder;
+        return new UserAddressViewholder(view);
     }
 
     public interface AddressSelectListener {
