@@ -202,7 +202,7 @@ public class ChatHistory extends AppCompatActivity implements HistoryRecyclerAda
             intent.putExtra("final_diagnosis", prescription.getFinal_diagnosis());
             intent.putExtra("clinical_history", prescription.getClinical_history());
             intent.putExtra("known_allergies", prescription.getKnown_allergies());
-            intent.putExtra("display_name", prescription.getDoctorDisplayNameName());
+            intent.putExtra("display_name", prescription.getDoctorDisplayName());
             intent.putExtra("generation_date", prescription.getGeneration_date());
             intent.putExtra("Diagnostic_Comments", prescription.getDiagnostic_Comments());
             intent.putExtra("end_date", prescription.getExpiration_date());

@@ -103,10 +103,10 @@ public class EnhancedUserAddressesActivtiy extends AppCompatActivity {
 
     public void loadAddresses() {
         dotProgressBar.setVisibility(View.VISIBLE);
-        String ACCESS_TOKEN = MiscUtils.getSessionId();
+        String token = MiscUtils.getSessionId();
 
         ANRequest.GetRequestBuilder retrieveRequest = AndroidNetworking.get("https://api.clinic.example/api/users/getUserAddress");
-        retrieveRequest.addHeaders("x-access-token", ACCESS_TOKEN);
+        retrieveRequest.addHeaders("x-access-token", token);
         retrieveRequest.addHeaders("social_login_id", PrefsUtil.getId());
         retrieveRequest.setPriority(Priority.LOW);
 

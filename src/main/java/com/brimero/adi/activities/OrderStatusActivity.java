@@ -157,7 +157,7 @@ public class OrderStatusActivity extends AppCompatActivity {
     public void setupToolbar() {
         View toolbar = findViewById(R.id.toolbar);
         ((TextView) toolbar.findViewById(R.id.textToolbar)).setText("Order Status");
-        ((ImageView) toolbar.findViewById(R.id.imgBack)).setOnClickListener(new View.OnClickListener() {
+        toolbar.findViewById(R.id.imgBack).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 OrderStatusActivity.this.finish();

@@ -152,7 +152,7 @@ public class PerscriptionActivity extends AppCompatActivity {
     public void setupToolbar() {
         View toolbar = findViewById(R.id.persToolbar);
         ((TextView) toolbar.findViewById(R.id.textToolbar)).setText("Prescription");
-        ((ImageView) toolbar.findViewById(R.id.imgBack)).setOnClickListener(new View.OnClickListener() {
+        toolbar.findViewById(R.id.imgBack).setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
                 PerscriptionActivity.this.finish();
             }

@@ -145,10 +145,10 @@ public class UserAddressesSelectionActivity extends AppCompatActivity {
                     });
   }
 
-  public UserAddress buildAddress(String name, String discription, double lat, double lng) {
+  public UserAddress buildAddress(String name, String description, double lat, double lng) {
     UserAddress address = new UserAddress();
     address.setAddress1(name);
-    address.setAddress2(discription);
+    address.setAddress2(description);
     address.setCity("city");
     address.setLatitude(lat);
     address.setLongitude(lng);
@@ -236,13 +236,13 @@ public class UserAddressesSelectionActivity extends AppCompatActivity {
     bottomSheetBehavior = BottomSheetBehavior.from(llContainer);
     bottomSheetBehavior.addBottomSheetCallback(new BottomSheetBehavior.BottomSheetCallback() {
       @Override
-      public void onSlide(View view, float v) {
+      public void onSlide(View view, float slideOffset) {
 
       }
 
       @Override
-      public void onStateChanged(View view, int i) {
-        if (i == BottomSheetBehavior.STATE_HIDDEN) {
+      public void onStateChanged(View view, int newState) {
+        if (newState == BottomSheetBehavior.STATE_HIDDEN) {
           finish();
         }
       }

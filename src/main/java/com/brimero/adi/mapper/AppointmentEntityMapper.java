@@ -9,12 +9,12 @@ public class AppointmentEntityMapper {
     public AppointmentEntity toEntity(HistoryAppointementResponseItem resp) {
 
         Gson gson = new Gson();
-        String s = gson.toJson(resp);
+        String json = gson.toJson(resp);
 
         AppointmentEntity entity = new AppointmentEntity();
         entity.setId(resp.getId());
         entity.setStartTime(DateUtils.normalizeDate(resp.getStartTime()));
-        entity.setResponseJson(s);
+        entity.setResponseJson(json);
 
         return entity;
     }

@@ -11,7 +11,6 @@ public class AppointmentResponseMapper {
 
         Log.i("DEVLOG",entity.getResponseJson());
         Gson gson = new Gson();
-        HistoryAppointementResponseItem item = gson.fromJson(entity.getResponseJson(), HistoryAppointementResponseItem.class);
-        return item;
+        return gson.fromJson(entity.getResponseJson(), HistoryAppointementResponseItem.class);
     }
 }

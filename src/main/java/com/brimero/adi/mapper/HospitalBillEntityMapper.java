@@ -9,12 +9,12 @@ public class HospitalBillEntityMapper {
     public Comment toEntity(HistoryHospitalBillsResponseItem resp) {
 
         Gson gson = new Gson();
-        String s = gson.toJson(resp);
+        String json = gson.toJson(resp);
 
         Comment entity = new Comment();
         entity.setId(resp.getId());
         entity.assignAuthor(DateUtils.normalizeDate(resp.getFinalize_bill_date()));
-        entity.assignBody(s);
+        entity.assignBody(json);
 
         return entity;
     }

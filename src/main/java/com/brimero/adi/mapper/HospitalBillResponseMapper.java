@@ -5,9 +5,8 @@ import com.brimero.adi.models.responses.HistoryHospitalBillsResponseItem;
 import com.google.gson.Gson;
 
 public class HospitalBillResponseMapper {
-    public HistoryHospitalBillsResponseItem toResponse(Comment orderEntity) {
+    public HistoryHospitalBillsResponseItem toResponse(Comment entity) {
         Gson gson = new Gson();
-        HistoryHospitalBillsResponseItem item = gson.fromJson(orderEntity.getBody(), HistoryHospitalBillsResponseItem.class);
-        return item;
+        return gson.fromJson(entity.getBody(), HistoryHospitalBillsResponseItem.class);
     }
 }

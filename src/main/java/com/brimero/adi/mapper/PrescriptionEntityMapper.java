@@ -15,9 +15,9 @@ public class PrescriptionEntityMapper {
         entity.assignStatus(resp.getCreated_at());
         entity.assignUpdatedAt(Long.parseLong(resp.getDoctor_id()));
         entity.assignDescription(resp.getOrder_status());
-        entity.assignUpdatedAt(resp.getPrescriptionDoctord());
+        entity.assignUpdatedAt(resp.getPrescriptionDoctorId());
         entity.assignPhotoUrl(resp.getUser_name());
-        entity.assignAddress(resp.getDoctorDisplayNameName());
+        entity.assignAddress(resp.getDoctorDisplayName());
         entity.assignCity(resp.getDoctorProfileImage());
         entity.assignTitle(resp.getGeneration_date());
         entity.assignRegion(resp.getDiagnostic_Comments());
@@ -34,14 +34,14 @@ public class PrescriptionEntityMapper {
 
         RealmList<MedicationEntity> medications = new RealmList<>();
         // new medication ids continue after the highest stored one
-        long currchatid = 1;
+        long currMedicationId = 1;
         Number num = realm.where(MedicationEntity.class).max("id");
         if (num != null) {
-            currchatid = num.intValue() + 1;
+            currMedicationId = num.intValue() + 1;
         }
         for (HistoryPrescriptionResponseItem.Medication ele : resp.getMedications()) {
             MedicationEntity medicationEntity = new MedicationEntity();
-            medicationEntity.setId(currchatid++);
+            medicationEntity.setId(currMedicationId++);
             medicationEntity.setEndDate(ele.getEnd_date());
             medicationEntity.setFrequency(ele.getFrequency());
             medicationEntity.setInstructions(ele.getInstructions());

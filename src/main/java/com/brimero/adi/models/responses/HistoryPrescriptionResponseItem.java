@@ -92,7 +92,7 @@ public class HistoryPrescriptionResponseItem implements HistoryItem {
         return prescription_id;
     }
 
-    public long getPrescriptionDoctord(){
+    public long getPrescriptionDoctorId(){
         return Long.parseLong(doctor_id);
     }
 
@@ -187,7 +187,7 @@ public class HistoryPrescriptionResponseItem implements HistoryItem {
         return doctorInfo.getProfile_picture_url();
     }
 
-    public String getDoctorDisplayNameName(){
+    public String getDoctorDisplayName(){
         return doctorInfo.getDisplay_name();
     }
 
