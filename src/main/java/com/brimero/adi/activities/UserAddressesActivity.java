@@ -213,27 +213,27 @@ public class UserAddressesActivity extends AppCompatActivity {
 
 
         if (isChangedLocation1) {
-            updateAddresses.add(createUpdateAddress(savedAddresses.get(0), location1Street, location1City, longitude1, latitude1));
+            updateAddresses.add(createUpdateAddress(savedAddresses.get(0), location1Street, location1City, latitude1, longitude1));
         }
 
         if (isChangedLocation2) {
-            updateAddresses.add(createUpdateAddress(savedAddresses.get(1), location2Street, location2City, longitude2, latitude2));
+            updateAddresses.add(createUpdateAddress(savedAddresses.get(1), location2Street, location2City, latitude2, longitude2));
         }
         if (isChangedLocation3) {
-            updateAddresses.add(createUpdateAddress(savedAddresses.get(2), location3Street, location3City, longitude3, latitude3));
+            updateAddresses.add(createUpdateAddress(savedAddresses.get(2), location3Street, location3City, latitude3, longitude3));
         }
 
 
         if (isNewLocation1) {
-            newAddresses.add(createUserAddress(location1Street, location1City, longitude1, latitude1));
+            newAddresses.add(createUserAddress(location1Street, location1City, latitude1, longitude1));
         }
 
         if (isNewLocation2) {
-            newAddresses.add(createUserAddress(location2Street, location2City, longitude2, latitude2));
+            newAddresses.add(createUserAddress(location2Street, location2City, latitude2, longitude2));
         }
 
         if (isNewLocation3) {
-            newAddresses.add(createUserAddress(location3Street, location3City, longitude3, latitude3));
+            newAddresses.add(createUserAddress(location3Street, location3City, latitude3, longitude3));
         }
 
         if (updateAddresses.isEmpty() && newAddresses.isEmpty()) {
@@ -332,8 +332,8 @@ public class UserAddressesActivity extends AppCompatActivity {
                     isChangedLocation1 = true;
                 }
                 addressStr = data.getStringExtra("ADDRESS");
-                longitude1 = data.getDoubleExtra("LAT", 0);
-                latitude1 = data.getDoubleExtra("LNT", 0);
+                latitude1 = data.getDoubleExtra("LAT", 0);
+                longitude1 = data.getDoubleExtra("LNT", 0);
                 editLocations1.setText(addressStr);
                 String[] streetArr = addressStr.split(",");
                 location1Street = streetArr[0];
@@ -354,8 +354,8 @@ public class UserAddressesActivity extends AppCompatActivity {
                 }
 
                 addressStr = data.getStringExtra("ADDRESS");
-                longitude2 = data.getDoubleExtra("LAT", 0);
-                latitude2 = data.getDoubleExtra("LNT", 0);
+                latitude2 = data.getDoubleExtra("LAT", 0);
+                longitude2 = data.getDoubleExtra("LNT", 0);
                 editLocations2.setText(addressStr);
                 String[] streetArr = addressStr.split(",");
                 location2Street = streetArr[0];
@@ -372,8 +372,8 @@ public class UserAddressesActivity extends AppCompatActivity {
                     isChangedLocation3 = true;
                 }
                 addressStr = data.getStringExtra("ADDRESS");
-                longitude3 = data.getDoubleExtra("LAT", 0);
-                latitude3 = data.getDoubleExtra("LNT", 0);
+                latitude3 = data.getDoubleExtra("LAT", 0);
+                longitude3 = data.getDoubleExtra("LNT", 0);
                 editLocations3.setText(addressStr);
                 String[] streetArr = addressStr.split(",");
                 location3Street = streetArr[0];
