@@ -65,13 +65,13 @@ public class UserAddressesSelectionActivity extends AppCompatActivity {
     } catch (JSONException e) {
       e.printStackTrace();
     }
-    ANRequest.PostRequestBuilder kObj =
+    ANRequest.PostRequestBuilder request =
             AndroidNetworking.post("https://prod.acme.example/api/users/addUserAddress");
-    kObj.addHeaders("social_login_id", PrefsUtil.getId());
-    kObj.addHeaders("x-access-token", MiscUtils.getSessionId());
-    kObj.setPriority(Priority.MEDIUM);
-    kObj.addJSONObjectBody(jsonObject);
-    kObj.build()
+    request.addHeaders("social_login_id", PrefsUtil.getId());
+    request.addHeaders("x-access-token", MiscUtils.getSessionId());
+    request.setPriority(Priority.MEDIUM);
+    request.addJSONObjectBody(jsonObject);
+    request.build()
             .getAsJSONObject(
                     new JSONObjectRequestListener() {
                       @Override
@@ -113,12 +113,12 @@ public class UserAddressesSelectionActivity extends AppCompatActivity {
   public void loadAddresses() {
     showProgress(true);
     String token = MiscUtils.getSessionId();
-    ANRequest.GetRequestBuilder kObj =
+    ANRequest.GetRequestBuilder request =
             AndroidNetworking.get("https://prod.acme.example/api/users/getUserAddress");
-    kObj.addHeaders("x-access-token", token);
-    kObj.addHeaders("social_login_id", PrefsUtil.getId());
-    kObj.setPriority(Priority.HIGH);
-    kObj.build()
+    request.addHeaders("x-access-token", token);
+    request.addHeaders("social_login_id", PrefsUtil.getId());
+    request.setPriority(Priority.HIGH);
+    request.build()
             .getAsJSONObject(
                     new JSONObjectRequestListener() {
                       @Override
@@ -145,10 +145,10 @@ public class UserAddressesSelectionActivity extends AppCompatActivity {
                     });
   }
 
-  public UserAddress buildAddress(String name, String discription, double lat, double lng) {
+  public UserAddress buildAddress(String name, String description, double lat, double lng) {
     UserAddress address = new UserAddress();
     address.setAddress1(name);
-    address.setAddress2(discription);
+    address.setAddress2(description);
     address.setCity("city");
     address.setLatitude(lat);
     address.setLongitude(lng);
@@ -236,13 +236,13 @@ public class UserAddressesSelectionActivity extends AppCompatActivity {
     bottomSheetBehavior = BottomSheetBehavior.from(llContainer);
     bottomSheetBehavior.addBottomSheetCallback(new BottomSheetBehavior.BottomSheetCallback() {
       @Override
-      public void onSlide(View view, float v) {
+      public void onSlide(View view, float slideOffset) {
 
       }
 
       @Override
-      public void onStateChanged(View view, int i) {
-        if (i == BottomSheetBehavior.STATE_HIDDEN) {
+      public void onStateChanged(View view, int newState) {
+        if (newState == BottomSheetBehavior.STATE_HIDDEN) {
           finish();
         }
       }
