@@ -1,8 +1,8 @@
 /*
  * Stand-in for Nachos' NachoTextView (com.hootsuite.nachos): a MultiAutoCompleteTextView whose
  * text turns into chips (ChipSpan) when a chip terminator is typed, a suggestion is picked or the
- * validator runs. Terminator behaviours as in Nachos: 0 chipify all, 1 the current token, 2 up to
- * the terminator. Illegal characters are dropped from typed text.
+ * validator runs. Terminator behaviours are ChipTerminatorHandler's. Illegal characters are dropped
+ * from typed text.
  */
 package com.hootsuite.nachos;
 
@@ -20,6 +20,7 @@ import androidx.core.content.ContextCompat;
 
 import com.hootsuite.nachos.chip.Chip;
 import com.hootsuite.nachos.chip.ChipSpan;
+import com.hootsuite.nachos.terminator.ChipTerminatorHandler;
 import com.hootsuite.nachos.validator.ChipifyingNachoValidator;
 import com.hootsuite.nachos.validator.IllegalCharacterIdentifier;
 
@@ -30,7 +31,6 @@ import java.util.List;
 import java.util.Map;
 
 public class NachoTextView extends MultiAutoCompleteTextView implements TextWatcher {
-    private static final int CHIPIFY_ALL = 0, CHIPIFY_TO_TERMINATOR = 2;
 
     public interface OnChipClickListener {
         void onChipClick(Chip chip, MotionEvent event);
@@ -204,11 +204,11 @@ public class NachoTextView extends MultiAutoCompleteTextView implements TextWatc
             }
             int length = text.length();
             text.delete(i, i + 1);
-            if (behavior == CHIPIFY_ALL) {
+            if (behavior == ChipTerminatorHandler.BEHAVIOR_CHIPIFY_ALL) {
                 chipifyAllUnterminatedTokens();
                 break;
             }
-            int chipEnd = chipify(text, tokenStart(text, i), behavior == CHIPIFY_TO_TERMINATOR ? i : tokenEnd(text, i));
+            int chipEnd = chipify(text, tokenStart(text, i), behavior == ChipTerminatorHandler.BEHAVIOR_CHIPIFY_TO_TERMINATOR ? i : tokenEnd(text, i));
             end -= length - text.length();
             i = chipEnd - 1;
         }
